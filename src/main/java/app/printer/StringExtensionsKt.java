@@ -1,0 +1,9 @@
+package app.printer;
+
+public final class StringExtensionsKt {
+
+    public static final String removeNonDigits(final String $this$removeNonDigits) {
+        // The regex matches each run of one or more characters outside 0-9.
+        return new h.b0.f_2("[^0-9]+").b($this$removeNonDigits, "");
+    }
+}

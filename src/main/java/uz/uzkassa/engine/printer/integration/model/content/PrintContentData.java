@@ -1,0 +1,336 @@
+package uz.uzkassa.engine.printer.integration.model.content;
+
+import h.x.c.i_2;
+import h.x.c.r;
+
+import i.a.b_2;
+import i.a.c_2;
+import i.a.d0.d1;
+import i.a.d0.e_2;
+import i.a.d0.v;
+import i.a.d0.x0;
+import i.a.g_2;
+import i.a.l_2;
+import i.a.n_2;
+import i.a.t;
+import i.a.z;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import uz.uzkassa.engine.printer.integration.model.data.print.PrintData;
+
+/**
+ * Class for initialized printer print contents
+ *
+ *
+ * @constructor Creates empty instance of [PrintContentData]
+ */
+public final class PrintContentData {
+
+    /**
+     * Starts with an empty, mutable list, which the add, remove and set methods change in place.
+     */
+    public PrintContentData() {
+        dataList = new ArrayList<>();
+    }
+
+    /**
+     * Constructor used by the serializer; bit 0 of [seenMask] marks a decoded [dataList]
+     */
+    public PrintContentData(int seenMask, List<PrintData> dataList, t marker) {
+        // Bit 0 set means dataList was decoded, and that list is taken as given. Otherwise a fresh
+        // empty list is used, so an absent field decodes as an empty collection. The marker
+        // argument is not read.
+        if ((seenMask & 1) != 0) {
+            this.dataList = dataList;
+        } else {
+            this.dataList = new ArrayList<>();
+        }
+    }
+
+    /**
+     * Collection of abstract printer data types
+     *
+     * @see PrintData
+     */
+    private final List<PrintData> dataList;
+
+    // Internal companion object for decodable class
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Companion object of [PrintContentData] for decoding instance of class
+     *
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(i_2 marker) {
+            this();
+        }
+
+        /**
+         * Serializer of payload class instance
+         *
+         * @return [$serializer] instance
+         */
+        public final i.a.i_2<PrintContentData> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    /**
+     * Write self class data to object [output] with selected descriptor [serialDesc]
+     *
+     * @param self - instance to serialize
+     * @param output - provided logic encoder for encode instance
+     * @param serialDesc - descriptor-holder object of data class
+     */
+    public static final void write$Self(PrintContentData self, b_2 output, n_2 serialDesc) {
+        h.x.c.n_2.f(self, "self");
+        h.x.c.n_2.f(output, "output");
+        h.x.c.n_2.f(serialDesc, "serialDesc");
+        // The list is written when its content differs from an empty list, or when
+        // output.C(serialDesc, 0) returns true. An empty list is usually left out, and the mask
+        // constructor turns it back into an empty list on decoding.
+        if (!h.x.c.n_2.a(self.dataList, new ArrayList<>()) || output.C(serialDesc, 0))
+            output.g(serialDesc, 0, new e_2<>(new l_2<>(r.a(PrintData.class))), self.dataList);
+    }
+
+    /**
+     * Adds the specified [element] to the end of this mutable list.
+     *
+     * @param [element] - element to add to the collection
+     * @return true if the element has been added, false if the collection does not support duplicates
+     *   and the element is already contained in the collection.
+     */
+    public final boolean add(PrintData element) {
+        h.x.c.n_2.f(element, "element");
+        // The element is passed through the check before it is stored.
+        return dataList.add(element);
+    }
+
+    /**
+     * Inserts the specified [element] at the specified position in this mutable list.
+     *
+     * @param [i] - [Integer] value of the location to insert in this list
+     * @param [element] - element to add to the collection
+     */
+    public final void add(int i, PrintData element) {
+        h.x.c.n_2.f(element, "element");
+        // Index bounds follow the backing list, so i must lie between 0 and the current size.
+        dataList.add(i, element);
+    }
+
+    /**
+     * Adds all of the elements of the specified collection to the end of this mutable collection.
+     *
+     * The elements are appended in the order they appear in [elements].
+     *
+     * @param [elements] - elements to add to the collection
+     * @return true if the collection changed as the result of the call.
+     */
+    public final boolean addAll(Collection<? extends PrintData> elements) {
+        h.x.c.n_2.f(elements, "elements");
+        return dataList.addAll(elements);
+    }
+
+    /**
+     * Inserts all of the elements of the specified collection at the specified position in this mutable list.
+     *
+     * The elements are inserted in the order they appear in [elements].
+     *
+     * @param [i] - [Integer] value of the location to insert in this list
+     * @param [elements] - elements to add to the collection
+     * @return true if the collection changed as the result of the call.
+     */
+    public final boolean addAll(int i, Collection<? extends PrintData> elements) {
+        h.x.c.n_2.f(elements, "elements");
+        return dataList.addAll(i, elements);
+    }
+
+    /**
+     * Removes all elements from this mutable collection.
+     *
+     */
+    public final void clear() {
+        dataList.clear();
+    }
+
+    /**
+     * Returns the list of [PrintData] instances of [PrintContentData] class type
+     *
+     * @return [PrintData] instances
+     */
+    public final List<PrintData> getPrintDataList() {
+        // Returns the backing list itself, not a copy. Changes made through it show up in this
+        // object and in what print() sends.
+        return this.dataList;
+    }
+
+    /**
+     * Removes a single instance of the specified [element] from this mutable collection.
+     *
+     * @param [element] - element to remove to the collection
+     * @return true if the [element] has been removed, false if the [element] was not present
+     * in the collection.
+     */
+    public final boolean remove(PrintData element) {
+        h.x.c.n_2.f(element, "element");
+        return dataList.remove(element);
+    }
+
+    /**
+     * Removes the element at the specified position [i] from this mutable list.
+     *
+     * @param [i] - [Integer] value of the location to remove in this list
+     * @return the removed [PrintData]
+     */
+    public final PrintData removeAt(int i) {
+        // Bounds follow the backing list, so i must be below the current size.
+        return dataList.remove(i);
+    }
+
+    /**
+     * Removes all of this collection's elements that are also contained in the specified [elements] collection.
+     *
+     * @param [elements] - elements to remove from the collection
+     * @return true if any of the specified elements were removed from the collection, false if the
+     *   collection was not modified.
+     */
+    public final boolean removeAll(Collection<? extends PrintData> elements) {
+        h.x.c.n_2.f(elements, "elements");
+        return dataList.removeAll(elements);
+    }
+
+    /**
+     * Replaces the element at the specified position in this list with the specified [element].
+     *
+     * @param [i] - [Integer] value of the location to replace in this list
+     * @param [element] - element to replace to the collection
+     * @return the element previously at the specified position.
+     */
+    public final PrintData set(int i, PrintData element) {
+        h.x.c.n_2.f(element, "element");
+        return this.dataList.set(i, element);
+    }
+
+    public static final class $serializer implements v<PrintContentData> {
+        /**
+         * Variable to imitate static behaviour
+         */
+        public static final $serializer INSTANCE = new $serializer();
+
+        /**
+         * Describes the structure of the serializable class to be stored
+         */
+        private static final n_2 $$serialDesc;
+
+        static {
+            // One element, dataList at index 0. Its true flag matches the fallback to an empty
+            // list in the mask constructor.
+            x0 descriptor = new d1("uz.uzkassa.engine.printer.integration.model.content.PrintContentData", INSTANCE, 1);
+            descriptor.i("dataList", true);
+            $$serialDesc = descriptor;
+        }
+
+        private $serializer() {
+        }
+
+        /**
+         * Serializers of the class properties
+         *
+         */
+        @Override
+        public i.a.i_2<?>[] childSerializers() {
+            // The only entry belongs to index 0. It uses the same element serializer as write$Self
+            // and deserialize.
+            return new i.a.i_2[]{new e_2<>(new l_2<>(r.a(PrintData.class)))};
+        }
+
+        /**
+         * Provided deserialize logic for descriptor object [$$serialDesc] and decoder [decoder]
+         *
+         * @param decoder
+         * @return [PrintContentData] instance
+         */
+        @Override
+        public PrintContentData deserialize(c_2 decoder) {
+            h.x.c.n_2.f(decoder, "decoder");
+            n_2 desc = $$serialDesc;
+            i.a.a_2 input = decoder.a(desc);
+            List list;
+            int seenMask;
+            // When input.v() is false, elements arrive by index until -1. Index 0 is the only one
+            // accepted; any other throws z.
+            if (!input.v()) {
+                list = null;
+                seenMask = 0;
+                while (true) {
+                    int index = input.e(desc);
+                    if (index == -1) {
+                        break;
+                    }
+                    if (index != 0) {
+                        throw new z(index);
+                    }
+                    e_2 listSerializer = new e_2<>(new l_2<>(r.a(PrintData.class)));
+                    // A repeated index 0 passes the earlier list to input.o instead of decoding
+                    // afresh with input.s.
+                    list = (List) ((seenMask & 1) != 0 ? input.o(desc, 0, listSerializer, list) : input.s(desc, 0, listSerializer));
+                    seenMask |= 1;
+                }
+            } else {
+                list = (List) input.s(desc, 0, new e_2<>(new l_2<>(r.a(PrintData.class))));
+                // All bits are set, so the constructor treats dataList as decoded.
+                seenMask = Integer.MAX_VALUE;
+            }
+            input.c(desc);
+            return new PrintContentData(seenMask, list, null);
+        }
+
+        /**
+         * Descriptor for deserialization of data class
+         *
+         * @return [n_2] instance
+         */
+        @Override
+        public n_2 getDescriptor() {
+            return $$serialDesc;
+        }
+
+        /**
+         * Patch [decoder] object old [old] instance with current descriptor
+         *
+         * @param decoder
+         * @param old
+         * @return [PrintContentData] instance
+         */
+        @Override
+        public PrintContentData patch(c_2 decoder, PrintContentData old) {
+            h.x.c.n_2.f(decoder, "decoder");
+            h.x.c.n_2.f(old, "old");
+            return v.a_2.a(this, decoder, old);
+        }
+
+        /**
+         * Serializes the given [value] using the encoder [encoder] provided.
+         *
+         * @param [encoder] - provided logic encoder for encode instance
+         * @param [value] - instance to serialize
+         */
+        @Override
+        public void serialize(g_2 encoder, PrintContentData value) {
+            h.x.c.n_2.f(encoder, "encoder");
+            h.x.c.n_2.f(value, "value");
+            n_2 serialDesc = $$serialDesc;
+            b_2 output = encoder.a(serialDesc);
+            PrintContentData.write$Self(value, output, serialDesc);
+            output.c(serialDesc);
+        }
+    }
+
+}

@@ -1,0 +1,165 @@
+package uz.uzkassa.engine.printer.integration.model.data.print;
+
+import h.x.c.i_2;
+
+import i.a.b_2;
+import i.a.c_2;
+import i.a.d0.d1;
+import i.a.d0.v;
+import i.a.g_2;
+import i.a.n_2;
+import i.a.t;
+import i.a.z;
+
+/**
+ * Single line print data to print data object
+ *
+ * @constructor Create empty Single line print data
+ * @see PrintData
+ */
+public final class SingleLinePrintData implements PrintData {
+    /**
+     * Carries no fields, so every instance encodes the same way.
+     */
+    public SingleLinePrintData() {
+    }
+
+    /**
+     * Constructor used by the serializer
+     */
+    public SingleLinePrintData(int seenMask, t marker) {
+    }
+
+    // Internal companion object for decodable class
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Write self class data to object [output] with selected descriptor [serialDesc]
+     *
+     * @param self - instance to serialize
+     * @param output - provided logic encoder for encode instance
+     * @param serialDesc - descriptor-holder object of data class
+     */
+    public static final void write$Self(SingleLinePrintData self, b_2 output, n_2 serialDesc) {
+        // Nothing is written after the checks, so the encoded object has no elements.
+        h.x.c.n_2.f(self, "self");
+        h.x.c.n_2.f(output, "output");
+        h.x.c.n_2.f(serialDesc, "serialDesc");
+    }
+
+    /**
+     * Companion object of [SingleLinePrintData] for decoding instance of class
+     *
+     * @see SingleLinePrintData
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(i_2 marker) {
+            this();
+        }
+
+        /**
+         * Serializer of payload class instance
+         *
+         * @return [$serializer] instance
+         */
+        public final i.a.i_2<SingleLinePrintData> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    public static final class $serializer implements v<SingleLinePrintData> {
+        /**
+         * Variable to imitate static behaviour
+         */
+        public static final $serializer INSTANCE = new $serializer();
+
+        /**
+         * Describes the structure of the serializable class to be stored
+         */
+        private static final n_2 $$serialDesc = new d1("uz.uzkassa.engine.printer.integration.model.data.print.SingleLinePrintData",
+                $serializer.INSTANCE, 0);
+
+        private $serializer() {
+        }
+
+        /**
+         * Serializers of the class properties
+         *
+         */
+        @Override
+        public i.a.i_2<?>[] childSerializers() {
+            return new i.a.i_2[0];
+        }
+
+        /**
+         * Provided deserialize logic for descriptor object [$$serialDesc] and decoder [decoder]
+         *
+         * @param decoder
+         * @return [SingleLinePrintData] instance
+         */
+        @Override
+        public SingleLinePrintData deserialize(c_2 decoder) {
+            h.x.c.n_2.f(decoder, "decoder");
+            n_2 desc = $$serialDesc;
+            int seenMask = 0;
+            i.a.a_2 input = decoder.a(desc);
+            // With input.v() true the mask is set to all bits, but the constructor ignores it.
+            if (input.v()) {
+                seenMask = Integer.MAX_VALUE;
+            } else {
+                // Only an immediate -1 index is accepted. Any element index throws z, since the
+                // descriptor declares none.
+                int index = input.e(desc);
+                if (index != -1) {
+                    throw new z(index);
+                }
+            }
+            input.c(desc);
+            return new SingleLinePrintData(seenMask, null);
+        }
+
+        /**
+         * Descriptor for deserialization of data class
+         *
+         * @return [n_2] instance
+         */
+        @Override
+        public n_2 getDescriptor() {
+            return $$serialDesc;
+        }
+
+        /**
+         * Patch [decoder] object old [old] instance with current descriptor
+         *
+         * @param decoder
+         * @param old
+         * @return [SingleLinePrintData] instance
+         */
+        @Override
+        public SingleLinePrintData patch(c_2 decoder, SingleLinePrintData old) {
+            h.x.c.n_2.f(decoder, "decoder");
+            h.x.c.n_2.f(old, "old");
+            return v.a_2.a(this, decoder, old);
+        }
+
+        /**
+         * Serializes the given [value] using the encoder [encoder] provided.
+         *
+         * @param [encoder] - provided logic encoder for encode instance
+         * @param [value] - instance to serialize
+         */
+        @Override
+        public void serialize(g_2 encoder, SingleLinePrintData value) {
+            h.x.c.n_2.f(encoder, "encoder");
+            h.x.c.n_2.f(value, "value");
+            n_2 serialDesc = $$serialDesc;
+            b_2 output = encoder.a(serialDesc);
+            SingleLinePrintData.write$Self(value, output, serialDesc);
+            output.c(serialDesc);
+        }
+    }
+
+}

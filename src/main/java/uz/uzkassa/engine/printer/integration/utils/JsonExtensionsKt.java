@@ -1,0 +1,29 @@
+package uz.uzkassa.engine.printer.integration.utils;
+
+import h.Lazy;
+import h.LazyKt;
+
+import i.a.e0.Json;
+
+public final class JsonExtensionsKt {
+
+    private static final Lazy lazyJson;
+
+    public static void actual$annotations(Json.Default receiver) {}
+
+    /**
+     * The receiver is ignored; every call returns the Json held by lazyJson.
+     */
+    public static final Json getActual(Json.Default $this$actual) {
+        return getLazyJson();
+    }
+
+    private static final Json getLazyJson() {
+        return (Json) lazyJson.getValue();
+    }
+
+    static {
+        // The holder is set once, when the class loads, with the shared initializer.
+        lazyJson = LazyKt.lazy(LazyJsonInitializer.INSTANCE);
+    }
+}
