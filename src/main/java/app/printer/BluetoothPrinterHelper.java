@@ -16,7 +16,7 @@ import c.c.a.b_2;
 import c.c.a.f.b.a_2;
 import c.c.a.h.e_2;
 
-import h.t.a0;
+import kotlin.collections.MapsKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -77,7 +77,7 @@ public final class BluetoothPrinterHelper {
     }
 
     private final Bitmap loadBitmap(final String path) throws IOException, IllegalAccessException, InvocationTargetException {
-        final byte[] bytes = h.w.d_2.a(new File(path));
+        final byte[] bytes = kotlin.io.FilesKt.readBytes(new File(path));
         // decodeByteArray returns null for data that is not an image; loadBitmaps drops those.
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
@@ -108,7 +108,7 @@ public final class BluetoothPrinterHelper {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            h.b0.h_2.f(logBuffer);
+            kotlin.text.StringsKt.clear(logBuffer);
         }
     }
 
@@ -129,7 +129,7 @@ public final class BluetoothPrinterHelper {
             e.printStackTrace();
             result = false;
         } finally {
-            h.b0.h_2.f(logBuffer);
+            kotlin.text.StringsKt.clear(logBuffer);
         }
         return result;
     }
@@ -175,7 +175,7 @@ public final class BluetoothPrinterHelper {
         } else {
             // When the scan cannot start, the listener is called at once instead of after the
             // delay.
-            listener.onDevicesFound(a0.e());
+            listener.onDevicesFound(MapsKt.emptyMap());
         }
     }
 

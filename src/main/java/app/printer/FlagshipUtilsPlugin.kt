@@ -46,14 +46,14 @@ class FlagshipUtilsPlugin : FlutterPlugin, MethodCallHandler, ActivityResultList
 
     private fun initPlugins(context: Context) {
         Log.e(this::class.java.name, "init")
-        TopwisePrinter.bindPrinterService(context)
+        TopwisePrinter.companion.bindPrinterService(context)
         SunmiPrinterHelper.bindService(context)
-        UzkassaPrinter.initPrinter(context)
-        IPosPrinterHelper.bindPrinterService(context)
+        UzkassaPrinter.companion.initPrinter(context)
+        IPosPrinterHelper.INSTANCE.bindPrinterService(context)
     }
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
-        TopwisePrinter.unbindPrinterService(binding.applicationContext)
+        TopwisePrinter.companion.unbindPrinterService(binding.applicationContext)
     }
 
     override fun onMethodCall(call: MethodCall, result: Result) {
@@ -64,7 +64,7 @@ class FlagshipUtilsPlugin : FlutterPlugin, MethodCallHandler, ActivityResultList
                 result.success("Android ${Build.VERSION.RELEASE}")
             }
             "checkUzkassaPrinter" -> {
-                result.success(UzkassaPrinter.getPrinterStatusCode())
+                result.success(UzkassaPrinter.companion.getPrinterStatusCode())
             }
             "checkTopWisePrinter" -> {
                 val printer = TopwisePrinter.getPrinter()
@@ -77,7 +77,7 @@ class FlagshipUtilsPlugin : FlutterPlugin, MethodCallHandler, ActivityResultList
             }
 
             "checkMilestonePrinter" -> {
-                result.success(IPosPrinterHelper.isReady())
+                result.success(IPosPrinterHelper.INSTANCE.isReady())
             }
             "sendToUpdate" -> {
                 if (activity != null) {
@@ -99,7 +99,7 @@ class FlagshipUtilsPlugin : FlutterPlugin, MethodCallHandler, ActivityResultList
             }
 
             "checkEIMZO" -> {
-                result.success(EimzoInstallCheck.isEimzoInstalled(context))
+                result.success(EimzoInstallCheck.INSTANCE.isEimzoInstalled(context))
             }
             "appendEIMZOSign" -> {
                 // There is only one pendingResult slot, so a new call that waits for an activity
@@ -142,15 +142,15 @@ class FlagshipUtilsPlugin : FlutterPlugin, MethodCallHandler, ActivityResultList
             }
 
             "isBluetoothAvailable" -> {
-                result.success(BluetoothPrinterHelper.isBluetoothSupported())
+                result.success(BluetoothPrinterHelper.INSTANCE.isBluetoothSupported())
             }
 
             "isBluetoothOn" -> {
-                result.success(BluetoothPrinterHelper.isBluetoothEnabled())
+                result.success(BluetoothPrinterHelper.INSTANCE.isBluetoothEnabled())
             }
 
             "findBondedBluetoothDevices" -> {
-                result.success(BluetoothPrinterHelper.getBondedDevices())
+                result.success(BluetoothPrinterHelper.INSTANCE.getBondedDevices())
             }
 
             "findBluetoothDevices" -> {
@@ -168,7 +168,7 @@ class FlagshipUtilsPlugin : FlutterPlugin, MethodCallHandler, ActivityResultList
                     )
                     pendingResult = result
                 } else {
-                    BluetoothPrinterHelper.discoverDevices(context,
+                    BluetoothPrinterHelper.INSTANCE.discoverDevices(context,
                         object : BluetoothPrinterHelper.DiscoveryListener {
                             override fun onDevicesFound(devices: MutableMap<String, String>) {
                                 result.success(devices)
@@ -181,13 +181,13 @@ class FlagshipUtilsPlugin : FlutterPlugin, MethodCallHandler, ActivityResultList
                 // Printers are tried in a fixed order, and only the first available one prints.
                 // The reply is 1 whichever branch runs.
                 if (TopwisePrinter.getPrinter() != null) {
-                    TopwisePrinter.printJson(context, call.arguments as String)
+                    TopwisePrinter.companion.printJson(context, call.arguments as String)
                 } else if (SunmiPrinterHelper.isAvailable()) {
                     SunmiPrinterHelper.printReceipt(context, call.arguments as String)
-                } else if (UzkassaPrinter.getPrinterStatusCode() == 0) {
-                    UzkassaPrinter.printData(context, call.arguments as String)
-                } else if (IPosPrinterHelper.isReady()) {
-                    IPosPrinterHelper.printReceipt(context, call.arguments as String)
+                } else if (UzkassaPrinter.companion.getPrinterStatusCode() == 0) {
+                    UzkassaPrinter.companion.printData(context, call.arguments as String)
+                } else if (IPosPrinterHelper.INSTANCE.isReady()) {
+                    IPosPrinterHelper.INSTANCE.printReceipt(context, call.arguments as String)
                 }
                 result.success(1)
             }
@@ -221,7 +221,7 @@ class FlagshipUtilsPlugin : FlutterPlugin, MethodCallHandler, ActivityResultList
         // handle the rest.
         if (requestCode == this.requestCode) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                BluetoothPrinterHelper.discoverDevices(context,
+                BluetoothPrinterHelper.INSTANCE.discoverDevices(context,
                     object : BluetoothPrinterHelper.DiscoveryListener {
                         override fun onDevicesFound(devices: MutableMap<String, String>) {
                             pendingResult?.success(devices)
@@ -237,6 +237,7 @@ class FlagshipUtilsPlugin : FlutterPlugin, MethodCallHandler, ActivityResultList
     override fun onAttachedToActivity(activityPluginBinding: ActivityPluginBinding) {
         this.activity = activityPluginBinding.activity
         activityPluginBinding.addActivityResultListener(this)
+        activityPluginBinding.addRequestPermissionsResultListener(this)
         Log.e("flagship_utils_log","onAttachedToActivity")
         Log.e("flagship_utils_log",toString())
     }
@@ -273,7 +274,7 @@ class FlagshipUtilsPlugin : FlutterPlugin, MethodCallHandler, ActivityResultList
                         // "-1" matches the value of Activity.RESULT_OK. Signature, serial number
                         // and pkcs7 follow, each only when the returned intent carries it, so the
                         // list may be shorter than four.
-                        resultList.add(-1.toString())
+                        resultList.add((-1).toString())
                         intent?.getByteArrayExtra("signature")
                             ?.let { resultList.add(Base64.encodeToString(it,Base64.NO_WRAP)) }
                         intent?.getCharSequenceExtra("serial_number")?.let { resultList.add(it.toString()) }
@@ -324,7 +325,7 @@ class FlagshipUtilsPlugin : FlutterPlugin, MethodCallHandler, ActivityResultList
             try {
                 val map = call.arguments as Map<String, String>
                 val address = map["address"]
-                if (BluetoothPrinterHelper.connect(address)) {
+                if (BluetoothPrinterHelper.INSTANCE.connect(address)) {
                     // The address entry has no numeric index, so it is dropped before sorting by
                     // the numeric key comparator.
                     val sorted = map.filterNot {
@@ -345,17 +346,17 @@ class FlagshipUtilsPlugin : FlutterPlugin, MethodCallHandler, ActivityResultList
                         }
                         if (k.contains("image")) {
                             if (imageList.isNotEmpty()) {
-                                BluetoothPrinterHelper.printImages(imageList)
+                                BluetoothPrinterHelper.INSTANCE.printImages(imageList)
                                 imageList.clear()
                             }
-                            BluetoothPrinterHelper.printImage(v)
+                            BluetoothPrinterHelper.INSTANCE.printImage(v)
                         }
                     }
                     if (imageList.isNotEmpty()) {
-                        BluetoothPrinterHelper.printImages(imageList)
+                        BluetoothPrinterHelper.INSTANCE.printImages(imageList)
                         imageList.clear()
                     }
-                    val response = BluetoothPrinterHelper.printTestPage()
+                    val response = BluetoothPrinterHelper.INSTANCE.printTestPage()
                     // The reply is posted to the main looper because this runs on PrintThread.
                     handler.post {
                         result.success(if (response) 1 else 0)
@@ -383,7 +384,7 @@ class FlagshipUtilsPlugin : FlutterPlugin, MethodCallHandler, ActivityResultList
             // Both keys must still parse as an Int once non-digits are stripped. Otherwise toInt
             // throws, and run() reports 0. Entries are ordered by that number, so "image2" comes
             // before "receipt10".
-            return compareValues(left.key.removeNonDigits().toInt(), right.key.removeNonDigits().toInt())
+            return compareValues(StringExtensionsKt.removeNonDigits(left.key).toInt(), StringExtensionsKt.removeNonDigits(right.key).toInt())
         }
     }
 

@@ -1,6 +1,6 @@
 package app.printer;
 
-import h.b0.CharsKt;
+import kotlin.text.CharsKt;
 import h.x.c.Intrinsics;
 
 public final class HexUtils {

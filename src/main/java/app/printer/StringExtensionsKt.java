@@ -4,6 +4,6 @@ public final class StringExtensionsKt {
 
     public static final String removeNonDigits(final String $this$removeNonDigits) {
         // The regex matches each run of one or more characters outside 0-9.
-        return new h.b0.f_2("[^0-9]+").b($this$removeNonDigits, "");
+        return new kotlin.text.Regex("[^0-9]+").replace($this$removeNonDigits, "");
     }
 }

@@ -19,7 +19,7 @@ import com.topwise.cloudpos.aidl.printer.Align;
 import com.topwise.cloudpos.aidl.printer.PrintTemplate;
 import com.topwise.cloudpos.aidl.printer.TextUnit;
 
-import h.x.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import h.x.c.Intrinsics;
 
 import java.util.List;

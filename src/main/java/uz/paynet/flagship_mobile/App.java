@@ -1,11 +1,11 @@
 package uz.paynet.flagship_mobile;
 
-import b.n.b_2;
+import androidx.multidex.MultiDexApplication;
 
 /**
  * Application class for this package; all start-up work is left to the superclass.
  */
-public final class App extends b_2 {
+public final class App extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();

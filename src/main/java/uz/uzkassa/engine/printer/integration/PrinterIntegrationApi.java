@@ -11,8 +11,8 @@ import h.m_2;
 import h.x.c.i_2;
 import h.x.c.n_2;
 
-import i.a.c0.d_2;
-import i.a.e0.a_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
 
 import uz.uzkassa.engine.printer.integration.model.content.PrintContentData;
 import uz.uzkassa.engine.printer.integration.model.data.print.PrintData;
@@ -32,10 +32,10 @@ public final class PrinterIntegrationApi {
     public PrinterIntegrationApi(Context context) {
         n_2.f(context, "context");
         this.context = context;
-        this.json = JsonExtensionsKt.getActual(a_2.f);
+        this.json = JsonExtensionsKt.getActual(Json.Default);
     }
 
-    private final a_2 json;
+    private final Json json;
     private final Context context;
 
     public static final Companion Companion = new Companion(null);
@@ -85,7 +85,7 @@ public final class PrinterIntegrationApi {
         // Any Throwable from parsing is caught. An empty or malformed response therefore yields
         // null rather than an exception.
         try {
-            result = l_2.a(json.c(PrinterResult.Companion.serializer(PrinterEmptyResult.Companion.serializer()), rawResponse).errorOrNull());
+            result = l_2.a(json.decodeFromString(PrinterResult.Companion.serializer(PrinterEmptyResult.Companion.serializer()), rawResponse).errorOrNull());
         } catch (Throwable th) {
             result = l_2.a(m_2.a(th));
         }
@@ -116,11 +116,11 @@ public final class PrinterIntegrationApi {
             return PrinterResult.Companion.error(PrinterStatus.APP_NOT_DEFINED);
         String className = PrinterStatusData.class.getName();
         n_2.b(className, "PrinterStatusData::class.java.name");
-        String requestMessageJsonData = this.json.d(PrinterStatusData.Companion.serializer(), new PrinterStatusData(false));
+        String requestMessageJsonData = this.json.encodeToString(PrinterStatusData.Companion.serializer(), new PrinterStatusData(false));
         // The receiver gets the payload type by class name, plus PRINTER_VERSION_CODE, which is 3
         // here.
         PrintMessage requestMessage = new PrintMessage(className, requestMessageJsonData, BuildConfig.PRINTER_VERSION_CODE);
-        Cursor cur = queryCursor(PROVIDER_URI, new String[]{this.json.d(PrintMessage.Companion.serializer(), requestMessage)});
+        Cursor cur = queryCursor(PROVIDER_URI, new String[]{this.json.encodeToString(PrintMessage.Companion.serializer(), requestMessage)});
         String result = "";
         // Only column 0 is read, and the last non-null value across all rows wins. With a null
         // cursor or no rows, the result stays empty.
@@ -138,7 +138,7 @@ public final class PrinterIntegrationApi {
         if (checkPrinterError != null)
             return PrinterResult.Companion.error(checkPrinterError);
 
-        return PrinterResult.Companion.success(this.json.c(PrinterStatusData.Companion.serializer(), result));
+        return PrinterResult.Companion.success(this.json.decodeFromString(PrinterStatusData.Companion.serializer(), result));
     }
 
     /**
@@ -157,9 +157,9 @@ public final class PrinterIntegrationApi {
         // list of items.
         String className = PrintContentData.class.getName();
         n_2.b(className, "PrintContentData::class.java.name");
-        String argsJson = json.d(d_2.a(PrintData.Companion_2), printContentData.getPrintDataList());
+        String argsJson = json.encodeToString(BuiltinSerializersKt.ListSerializer(PrintData.Companion), printContentData.getPrintDataList());
         PrintMessage printMessage = new PrintMessage(className, argsJson, BuildConfig.PRINTER_VERSION_CODE);
-        String messageJson = json.d(PrintMessage.Companion.serializer(), printMessage);
+        String messageJson = json.encodeToString(PrintMessage.Companion.serializer(), printMessage);
         Log.wtf("printer_data", "printer request message = " + messageJson);
 
         Cursor cur = queryCursor(PROVIDER_URI, new String[]{messageJson});
@@ -187,6 +187,6 @@ public final class PrinterIntegrationApi {
         }
         // With no status present, the response is parsed again, and anything but success maps to
         // UNKNOWN.
-        return this.json.c(PrinterResult.Companion.serializer(PrinterEmptyResult.Companion.serializer()), result).isSuccess() ? PrinterResult.Companion.success(Boolean.TRUE) : PrinterResult.Companion.error(PrinterStatus.UNKNOWN);
+        return this.json.decodeFromString(PrinterResult.Companion.serializer(PrinterEmptyResult.Companion.serializer()), result).isSuccess() ? PrinterResult.Companion.success(Boolean.TRUE) : PrinterResult.Companion.error(PrinterStatus.UNKNOWN);
     }
 }

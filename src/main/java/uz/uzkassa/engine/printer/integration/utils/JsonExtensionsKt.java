@@ -1,9 +1,9 @@
 package uz.uzkassa.engine.printer.integration.utils;
 
-import h.Lazy;
-import h.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import i.a.e0.Json;
+import kotlinx.serialization.json.Json;
 
 public final class JsonExtensionsKt {
 

@@ -1,12 +1,13 @@
 package uz.uzkassa.engine.printer.integration.utils;
 
-import h.x.b.Function0;
-import h.x.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import i.a.e0.Json;
-import i.a.e0.JsonConfiguration;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
-final class LazyJsonInitializer extends Lambda implements Function0<Json> {
+final class LazyJsonInitializer extends Lambda<Json> implements Function0<Json> {
 
     /**
      * One stateless instance serves every caller.
@@ -23,22 +24,15 @@ final class LazyJsonInitializer extends Lambda implements Function0<Json> {
      */
     @Override
     public final Json invoke() {
-        // The bit masks mark the parameters that keep their default values.
-        return new Json(JsonConfiguration.copy$default(
-                JsonConfiguration.Companion.getDefault(),
-                false,
-                true,
-                true,
-                true,
-                false,
-                true,
-                false,
-                null,
-                true,
-                null,
-                null,
-                1745,
-                null
-        ), null, 2, null);
+        // Only these settings differ from the default configuration; defaults are encoded too.
+        return JsonKt.Json(Json.Default, builder -> {
+            builder.setEncodeDefaults(true);
+            builder.setIgnoreUnknownKeys(true);
+            builder.setLenient(true);
+            builder.setAllowSpecialFloatingPointValues(true);
+            builder.setPrettyPrint(true);
+            builder.setUseArrayPolymorphism(true);
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import uz.uzkassa.engine.printer.integration.utils.actual
+import uz.uzkassa.engine.printer.integration.utils.JsonExtensionsKt
 
 /**
  * Concrete types travel wrapped as {"className": ..., "value": ...}, where className is the JVM
@@ -24,7 +24,7 @@ interface PrintData {
 
     companion object Companion : KSerializer<PrintData> {
 
-        private val json = Json.actual
+        private val json = JsonExtensionsKt.getActual(Json)
 
         @OptIn(InternalSerializationApi::class)
         override val descriptor: SerialDescriptor = buildSerialDescriptor(
@@ -39,10 +39,10 @@ interface PrintData {
             return when (data) {
                 is ImagePrintData -> json.encodeToJsonElement(ImagePrintData.serializer(), data).jsonObject
                 is QrCodePrintData -> json.encodeToJsonElement(QrCodePrintData.serializer(), data).jsonObject
-                is SingleLinePrintData -> json.encodeToJsonElement(SingleLinePrintData.serializer(), data).jsonObject
-                is SpacePrintData -> json.encodeToJsonElement(SpacePrintData.serializer(), data).jsonObject
+                is SingleLinePrintData -> json.encodeToJsonElement(SingleLinePrintData.`$serializer`.INSTANCE, data).jsonObject
+                is SpacePrintData -> json.encodeToJsonElement(SpacePrintData.`$serializer`.INSTANCE, data).jsonObject
                 is TextPairPrintData -> json.encodeToJsonElement(TextPairPrintData.serializer(), data).jsonObject
-                is TextSinglePrintData -> json.encodeToJsonElement(TextSinglePrintData.serializer(), data).jsonObject
+                is TextSinglePrintData -> json.encodeToJsonElement(TextSinglePrintData.`$serializer`.INSTANCE, data).jsonObject
                 else -> throw ClassCastException()
             }
         }
@@ -59,10 +59,10 @@ interface PrintData {
             return when (className) {
                 ImagePrintData::class.java.name -> json.decodeFromJsonElement(ImagePrintData.serializer(), jsonValue)
                 QrCodePrintData::class.java.name -> json.decodeFromJsonElement(QrCodePrintData.serializer(), jsonValue)
-                SingleLinePrintData::class.java.name -> json.decodeFromJsonElement(SingleLinePrintData.serializer(), jsonValue)
-                SpacePrintData::class.java.name -> json.decodeFromJsonElement(SpacePrintData.serializer(), jsonValue)
+                SingleLinePrintData::class.java.name -> json.decodeFromJsonElement(SingleLinePrintData.`$serializer`.INSTANCE, jsonValue)
+                SpacePrintData::class.java.name -> json.decodeFromJsonElement(SpacePrintData.`$serializer`.INSTANCE, jsonValue)
                 TextPairPrintData::class.java.name -> json.decodeFromJsonElement(TextPairPrintData.serializer(), jsonValue)
-                TextSinglePrintData::class.java.name -> json.decodeFromJsonElement(TextSinglePrintData.serializer(), jsonValue)
+                TextSinglePrintData::class.java.name -> json.decodeFromJsonElement(TextSinglePrintData.`$serializer`.INSTANCE, jsonValue)
                 else -> throw SerializationException("Unknown class")
             }
         }
