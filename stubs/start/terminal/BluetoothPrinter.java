@@ -70,7 +70,7 @@ final class BluetoothPrinter {
                 terminal.showImage("bluetooth printer " + ALIGN[alignment], image);
                 i += 7 + widthBytes * height;
             } else if (b == 0x0A) {
-                terminal.showText("bluetooth printer", ALIGN[alignment], 0, new String(text.toByteArray(), Charset.forName("windows-1252")));
+                terminal.showText("bluetooth printer", ALIGN[alignment], "normal", new String(text.toByteArray(), Charset.forName("windows-1252")));
                 text.reset();
             } else {
                 text.write(b);

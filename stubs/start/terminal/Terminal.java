@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -29,6 +30,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -40,6 +42,7 @@ import java.util.UUID;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 
 import uz.paynet.flagship_mobile.MainActivity;
@@ -58,8 +61,9 @@ public final class Terminal {
     private final BluetoothPrinter bluetoothPrinter;
     private MainActivity activity;
     private ShadowActivity.PermissionsRequest shownPermissionRequest;
+    private final List<Reply> waiting = new ArrayList<>();
+    private final Set<BroadcastReceiver> discoveryReceivers = Collections.newSetFromMap(new IdentityHashMap<>());
     private Intent pendingScan;
-    private boolean discoveryAnswered;
     private int images;
 
     public Terminal(String kind, PrintStream out) {
@@ -112,46 +116,31 @@ public final class Terminal {
         return activity;
     }
 
-    /** One call of the Dart side; answers the reply once everything is idle, or "waiting". */
+    /** One call of the Dart side; answers the reply once everything is idle, or "waiting" (shown when it comes). */
     public String call(String method, Object arguments) {
-        String[] reply = {"waiting"};
-        activity.getFlutterEngine().getDartExecutor().invokeMethod("flagship_utils", new MethodCall(method, arguments),
-                new MethodChannel.Result() {
-                    @Override
-                    public void success(Object result) {
-                        reply[0] = "success: " + result;
-                    }
-
-                    @Override
-                    public void error(String errorCode, String errorMessage, Object errorDetails) {
-                        reply[0] = "error: " + errorCode + " " + errorMessage;
-                    }
-
-                    @Override
-                    public void notImplemented() {
-                        reply[0] = "notImplemented";
-                    }
-                });
-        for (int round = 0; round < 20 && reply[0].equals("waiting"); round++) {
-            settle();
-            if (!reply[0].equals("waiting") || shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero()) {
-                break;
-            }
-            shadowOf(Looper.getMainLooper()).runToNextTask();
-        }
+        Reply reply = new Reply(method);
+        waiting.add(reply);
+        activity.getFlutterEngine().getDartExecutor().invokeMethod("flagship_utils", new MethodCall(method, arguments), reply);
         settle();
-        return reply[0];
+        reply.late = true;
+        return reply.text;
     }
 
-    /** Runs the main looper and the print threads until idle, and lets the world answer what the app started. */
+    /**
+     * Runs the main looper and the print threads until idle, lets the world answer what the app started, and, while
+     * a call waits, lets the looper's clock run on to the next scheduled task (such as the end of a discovery).
+     */
     public void settle() {
-        for (int round = 0; round < 20; round++) {
+        for (int round = 0; round < 50; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean busy = joinPrintThreads();
             bluetoothPrinter.read();
             busy |= answerDiscovery() | answerActivities() | showPermissionRequest();
             if (!busy && shadowOf(Looper.getMainLooper()).isIdle()) {
-                return;
+                if (waiting.isEmpty() || shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero()) {
+                    return;
+                }
+                shadowOf(Looper.getMainLooper()).runToNextTask();
             }
         }
     }
@@ -193,7 +182,7 @@ public final class Terminal {
         out.println(line);
     }
 
-    void showText(String printer, String align, Number size, String text) {
+    void showText(String printer, String align, Object size, String text) {
         show(printer + ": text " + align + " " + size + " " + text.replace("\n", "\\n"));
     }
 
@@ -253,19 +242,21 @@ public final class Terminal {
         return joined;
     }
 
-    /** Discovery finds the devices in range while it runs; it ends on the app's own timer. */
+    /** Discovery finds the devices in range, for each receiver that waits for them while it runs. */
     private boolean answerDiscovery() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        if (!adapter.isDiscovering() || discoveryAnswered) {
-            discoveryAnswered &= adapter.isDiscovering();
-            return false;
+        boolean answered = false;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            if (adapter.isDiscovering() && wrapper.intentFilter.hasAction(BluetoothDevice.ACTION_FOUND)
+                    && discoveryReceivers.add(wrapper.broadcastReceiver)) {
+                for (String address : new String[]{PRINTER_ADDRESS, OTHER_ADDRESS}) {
+                    wrapper.broadcastReceiver.onReceive(wrapper.context, new Intent(BluetoothDevice.ACTION_FOUND)
+                            .putExtra(BluetoothDevice.EXTRA_DEVICE, adapter.getRemoteDevice(address)));
+                }
+                answered = true;
+            }
         }
-        discoveryAnswered = true;
-        for (String address : new String[]{PRINTER_ADDRESS, OTHER_ADDRESS}) {
-            app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND)
-                    .putExtra(BluetoothDevice.EXTRA_DEVICE, adapter.getRemoteDevice(address)));
-        }
-        return true;
+        return answered;
     }
 
     private boolean answerActivities() {
@@ -279,7 +270,10 @@ public final class Terminal {
         boolean answered = false;
         for (Intent intent; (intent = shadow.getNextStartedActivity()) != null; ) {
             Integer requestCode = requestCodes.remove(intent);
-            show("activity: " + intent + (requestCode == null ? "" : " for result " + requestCode) + extras(intent));
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                continue;
+            }
+            show("activity: " + intent + (requestCode == null || requestCode < 0 ? "" : " for result " + requestCode) + extras(intent));
             if (intent.getComponent() != null && intent.getComponent().getPackageName().equals("uz.yt.eimzo")) {
                 show("E-IMZO: api_key " + intent.getStringExtra("api_key") + " refused");
                 shadow.receiveResult(intent, 10, null);
@@ -315,6 +309,40 @@ public final class Terminal {
                     : String.valueOf(value));
         }
         return text.toString();
+    }
+
+    /** The reply to one call; one that comes after the call returned "waiting" is shown with its method. */
+    private final class Reply implements MethodChannel.Result {
+        private final String method;
+        private String text = "waiting";
+        private boolean late;
+
+        Reply(String method) {
+            this.method = method;
+        }
+
+        private void answer(String text) {
+            this.text = text;
+            waiting.remove(this);
+            if (late) {
+                show(method + ": " + text);
+            }
+        }
+
+        @Override
+        public void success(Object result) {
+            answer("success: " + result);
+        }
+
+        @Override
+        public void error(String errorCode, String errorMessage, Object errorDetails) {
+            answer("error: " + errorCode + " " + errorMessage);
+        }
+
+        @Override
+        public void notImplemented() {
+            answer("notImplemented");
+        }
     }
 
     static UUID serialPort() {
