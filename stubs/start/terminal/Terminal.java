@@ -22,6 +22,12 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 
+import app.printer.BluetoothPrinterHelper;
+import app.printer.IPosPrinterHelper;
+import app.printer.SunmiPrinterHelper;
+import app.printer.TopwisePrinter;
+import app.printer.UzkassaPrinter;
+
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
@@ -29,6 +35,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -63,11 +71,14 @@ public final class Terminal {
     private ShadowActivity.PermissionsRequest shownPermissionRequest;
     private final List<Reply> waiting = new ArrayList<>();
     private final Set<BroadcastReceiver> discoveryReceivers = Collections.newSetFromMap(new IdentityHashMap<>());
-    private Intent pendingScan;
+    private Intent waitingActivity;
+    /** E-IMZO refuses the app's placeholder api_key; only a test may leave its answer to {@link #answer}. */
+    public boolean eimzoRefuses = true;
     private int images;
 
     public Terminal(String kind, PrintStream out) {
         this.out = out;
+        newProcess();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         install("uz.yt.eimzo");
         switch (kind) {
@@ -145,23 +156,30 @@ public final class Terminal {
         }
     }
 
+    /** The started activity that waits (the scanner, or E-IMZO in a test) answers. */
+    public void answer(int resultCode, Intent data) {
+        Intent waited = waitingActivity;
+        waitingActivity = null;
+        if (waited == null) {
+            show("no activity waits for an answer");
+            return;
+        }
+        shadowOf(activity).receiveResult(waited, resultCode, data);
+        settle();
+    }
+
     /** The person at the terminal scans a code; null cancels the scan. */
     public void scan(String value) {
-        Intent pending = pendingScan;
-        pendingScan = null;
-        if (pending == null) {
-            show("scanner: no scan is waiting");
-        } else if (value == null) {
-            shadowOf(activity).receiveResult(pending, Activity.RESULT_CANCELED, null);
-        } else {
-            HashMap<String, String> code = new HashMap<>();
-            code.put("TYPE", "EAN-13");
-            code.put("VALUE", value);
-            ArrayList<HashMap<String, String>> codes = new ArrayList<>();
-            codes.add(code);
-            shadowOf(activity).receiveResult(pending, Activity.RESULT_OK, new Intent().putExtra("data", codes));
+        if (value == null) {
+            answer(Activity.RESULT_CANCELED, null);
+            return;
         }
-        settle();
+        HashMap<String, String> code = new HashMap<>();
+        code.put("TYPE", "EAN-13");
+        code.put("VALUE", value);
+        ArrayList<HashMap<String, String>> codes = new ArrayList<>();
+        codes.add(code);
+        answer(Activity.RESULT_OK, new Intent().putExtra("data", codes));
     }
 
     /** The person allows the pending permission request. */
@@ -195,6 +213,23 @@ public final class Terminal {
             throw new IllegalStateException(e);
         }
         show(printer + ": image " + bitmap.getWidth() + "x" + bitmap.getHeight() + " " + file.getPath());
+    }
+
+    /** Each terminal runs the app in a new process: the app's process-wide state starts empty. */
+    private static void newProcess() {
+        for (Class<?> type : new Class<?>[]{TopwisePrinter.class, UzkassaPrinter.class, IPosPrinterHelper.class,
+                SunmiPrinterHelper.class, BluetoothPrinterHelper.class}) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                    field.setAccessible(true);
+                    try {
+                        field.set(null, field.getType() == boolean.class ? false : null);
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
     }
 
     private void install(String packageName) {
@@ -273,12 +308,14 @@ public final class Terminal {
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
                 continue;
             }
-            show("activity: " + intent + (requestCode == null || requestCode < 0 ? "" : " for result " + requestCode) + extras(intent));
-            if (intent.getComponent() != null && intent.getComponent().getPackageName().equals("uz.yt.eimzo")) {
+            show("activity: " + intent + (intent.getData() == null ? "" : " " + intent.getData())
+                    + (requestCode == null || requestCode < 0 ? "" : " for result " + requestCode) + extras(intent));
+            boolean eimzo = intent.getComponent() != null && intent.getComponent().getPackageName().equals("uz.yt.eimzo");
+            if (eimzo && eimzoRefuses) {
                 show("E-IMZO: api_key " + intent.getStringExtra("api_key") + " refused");
                 shadow.receiveResult(intent, 10, null);
-            } else if ("com.summi.scan".equals(intent.getAction())) {
-                pendingScan = intent;
+            } else if (eimzo || "com.summi.scan".equals(intent.getAction())) {
+                waitingActivity = intent;
             }
             answered = true;
         }
