@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.bluetooth.BluetoothAdapter;
 import android.os.SystemClock;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -42,14 +41,6 @@ public class BluetoothJobsTest {
             arguments.put(keysAndPaths[i], keysAndPaths[i + 1]);
         }
         return arguments;
-    }
-
-    private List<String> printed() {
-        List<String> printed = new ArrayList<>();
-        for (String line : terminal.lines) {
-            printed.add(line.replaceAll(" target/prints/\\S+", ""));
-        }
-        return printed;
     }
 
     @Test
@@ -97,7 +88,7 @@ public class BluetoothJobsTest {
                 "bluetooth printer LEFT: image 64x32", "bluetooth printer: feed 16 dots",
                 "bluetooth printer LEFT: image 384x30", "bluetooth printer: feed 16 dots",
                 "bluetooth printer: text CENTER normal ==============", "bluetooth printer: text LEFT normal ",
-                "bluetooth printer: text LEFT normal ", "bluetooth printer: feed 0 dots"), printed());
+                "bluetooth printer: text LEFT normal ", "bluetooth printer: feed 0 dots"), Images.withoutPaths(terminal.lines));
     }
 
     @Test
@@ -107,6 +98,6 @@ public class BluetoothJobsTest {
         Map<String, String> notBonded = images("receipt1", image);
         notBonded.put("address", Terminal.OTHER_ADDRESS);
         assertEquals("success: 0", terminal.call("printImage", notBonded));
-        assertEquals(List.of(), printed());
+        assertEquals(List.of(), Images.withoutPaths(terminal.lines));
     }
 }

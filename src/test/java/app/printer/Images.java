@@ -7,8 +7,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
-/** PNG images for the tests: a black and white checkerboard. */
+/** PNG images for the tests: a black and white checkerboard; and printed lines without their PNG's path. */
 final class Images {
     private Images() {
     }
@@ -40,5 +42,13 @@ final class Images {
             out.write(png(width, height));
         }
         return file.getPath();
+    }
+
+    static List<String> withoutPaths(List<String> lines) {
+        List<String> printed = new ArrayList<>();
+        for (String line : lines) {
+            printed.add(line.replaceAll(" target/prints/\\S+", ""));
+        }
+        return printed;
     }
 }

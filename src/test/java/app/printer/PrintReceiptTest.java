@@ -34,11 +34,7 @@ public class PrintReceiptTest {
     private List<String> print(String receipt) {
         terminal.lines.clear();
         assertEquals("success: 1", terminal.call("printReceipt", receipt));
-        List<String> printed = new ArrayList<>();
-        for (String line : terminal.lines) {
-            printed.add(line.replaceAll(" target/prints/\\S+", ""));
-        }
-        return printed;
+        return Images.withoutPaths(terminal.lines);
     }
 
     @Test
