@@ -46,11 +46,7 @@ object SunmiPrinterHelper {
      * True only with a connected service whose printer state is 1 (working).
      */
     fun isAvailable(): Boolean {
-        return try {
-            printerService?.updatePrinterState() == 1
-        } catch (e: Exception) {
-            false
-        }
+        return printerService?.updatePrinterState() == 1
     }
 
     /**
