@@ -1,5 +1,6 @@
 // Stand-in for a Bluetooth ESC/POS printer (a device): it reads what arrives on the RFCOMM socket and shows the
-// ESC/POS commands it understands: alignment, text lines, raster images (GS v 0) and paper feed.
+// ESC/POS commands it understands: alignment, text lines, raster images (GS v 0) and paper feed. As on a device,
+// each socket is new and takes writes only while it is connected.
 package terminal;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -14,22 +15,46 @@ import java.io.IOException;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.nio.charset.Charset;
+import java.util.UUID;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 
 final class BluetoothPrinter {
     private static final String[] ALIGN = {"LEFT", "CENTER", "RIGHT"};
+    private static PipedOutputStream wire;
     private final Terminal terminal;
     private final PipedInputStream received;
     private int alignment;
 
-    BluetoothPrinter(Terminal terminal, BluetoothDevice device) {
+    BluetoothPrinter(Terminal terminal) {
         this.terminal = terminal;
         try {
-            BluetoothSocket socket = device.createRfcommSocketToServiceRecord(Terminal.serialPort());
             received = new PipedInputStream(64 << 20);
-            PipedOutputStream stream = new PipedOutputStream(received);
-            shadowOf(socket).setOutputStream(stream);
+            wire = new PipedOutputStream(received);
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Robolectric's device hands out one shared socket that stays writable when closed; this one does not. */
+    @Implements(BluetoothDevice.class)
+    public static class Device extends ShadowBluetoothDevice {
+        @Implementation
+        protected BluetoothSocket createRfcommSocketToServiceRecord(UUID uuid) {
+            BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
+            shadowOf(socket).setOutputStream(new PipedOutputStream() {
+                @Override
+                public void write(byte[] bytes, int offset, int length) throws IOException {
+                    if (!socket.isConnected()) {
+                        throw new IOException("socket closed");
+                    }
+                    wire.write(bytes, offset, length);
+                }
+            });
+            return socket;
         }
     }
 

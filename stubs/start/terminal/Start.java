@@ -1,8 +1,8 @@
 // The start: runs the real app on a stand-in POS terminal of one kind (topwise, sunmi, uzkassa, ipos or none)
 // under Robolectric, its Android host, and plays the Dart side from standard input. Each line is
 // `METHOD [JSON]`, a call on channel flagship_utils; `:scan VALUE` (or `:scan` alone, cancelled) answers the
-// pending scan; `:grant` allows the pending permission request. Robolectric runs code only inside its runner,
-// so the session is one JUnit method run through JUnitCore; it is no test.
+// pending scan; `:grant` allows the pending permission request, `:deny` denies it. Robolectric runs code only
+// inside its runner, so the session is one JUnit method run through JUnitCore; it is no test.
 package terminal;
 
 import java.io.BufferedReader;
@@ -52,8 +52,8 @@ public final class Start {
                     continue;
                 } else if (parts[0].equals(":scan")) {
                     terminal.scan(parts.length > 1 ? parts[1] : null);
-                } else if (parts[0].equals(":grant")) {
-                    terminal.grant();
+                } else if (parts[0].equals(":grant") || parts[0].equals(":deny")) {
+                    terminal.grant(parts[0].equals(":grant"));
                 } else {
                     System.out.println(terminal.call(parts[0], parts.length > 1 ? argument(parts[1]) : null));
                 }

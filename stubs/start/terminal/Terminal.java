@@ -38,6 +38,7 @@ import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
@@ -45,10 +46,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
-import java.util.UUID;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
@@ -67,6 +68,7 @@ public final class Terminal {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Map<Intent, Integer> requestCodes = new IdentityHashMap<>();
     private final BluetoothPrinter bluetoothPrinter;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private ShadowActivity.PermissionsRequest shownPermissionRequest;
     private final List<Reply> waiting = new ArrayList<>();
@@ -113,14 +115,21 @@ public final class Terminal {
         BluetoothDevice printer = device(PRINTER_ADDRESS, "ESC/POS Printer", BluetoothDevice.BOND_BONDED);
         device(OTHER_ADDRESS, "Headset", BluetoothDevice.BOND_NONE);
         shadowAdapter.setBondedDevices(Set.of(printer));
-        bluetoothPrinter = new BluetoothPrinter(this, printer);
+        bluetoothPrinter = new BluetoothPrinter(this);
     }
 
     /** The app starts as on a phone: App, then MainActivity with the Flutter engine and the plugin. */
     public MainActivity start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         settle();
         return activity;
+    }
+
+    /** The activity is destroyed while the engine still takes the Dart side's calls. */
+    public void leave() {
+        controller.pause().stop().destroy();
+        settle();
     }
 
     public MainActivity activity() {
@@ -182,16 +191,20 @@ public final class Terminal {
         answer(Activity.RESULT_OK, new Intent().putExtra("data", codes));
     }
 
-    /** The person allows the pending permission request. */
-    public void grant() {
+    /** The person allows, or denies, the pending permission request. */
+    public void grant(boolean allowed) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request == null) {
             show("permission: no request is waiting");
             return;
         }
-        shadowOf(app).grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length];
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        int[] results = new int[request.requestedPermissions.length];
+        if (allowed) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        } else {
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         settle();
     }
 
@@ -380,9 +393,5 @@ public final class Terminal {
         public void notImplemented() {
             answer("notImplemented");
         }
-    }
-
-    static UUID serialPort() {
-        return UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
     }
 }

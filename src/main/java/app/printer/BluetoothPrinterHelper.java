@@ -188,7 +188,9 @@ public final class BluetoothPrinterHelper {
             }
             Log.e("PosPrinter", String.valueOf(address));
             if (printer != null) {
+                connectedAddress = null;
                 printer.g();
+                printer = null;
             }
             final BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
             // 10 = BOND_NONE, 11 = BOND_BONDING

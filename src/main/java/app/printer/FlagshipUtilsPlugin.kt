@@ -103,7 +103,8 @@ class FlagshipUtilsPlugin : FlutterPlugin, MethodCallHandler, ActivityResultList
             }
             "appendEIMZOSign" -> {
                 // There is only one pendingResult slot, so a new call that waits for an activity
-                // or permission replaces any earlier waiting result.
+                // or permission replaces any earlier waiting result. Without an activity, the
+                // reply is the cancelled one.
                 pendingResult = result
                 val intent = Intent()
                 intent.setClassName("uz.yt.eimzo", "uz.yt.eimzo.activity.MainActivity")
@@ -111,7 +112,7 @@ class FlagshipUtilsPlugin : FlutterPlugin, MethodCallHandler, ActivityResultList
                 // A String argument is taken as Base64 and decoded to bytes. Any other argument is
                 // sent as its toString text.
                 intent.putExtra("append_pkcs7", (if (call.arguments is String) Base64.decode(call.arguments as String, Base64.NO_WRAP) else call.arguments.toString()) as Serializable)
-                activity?.startActivityForResult(intent,101)
+                activity?.startActivityForResult(intent,101) ?: onActivityResult(101, Activity.RESULT_CANCELED, null)
             }
 
             "signEIMZOMsg" -> {
@@ -120,7 +121,7 @@ class FlagshipUtilsPlugin : FlutterPlugin, MethodCallHandler, ActivityResultList
                 intent.setClassName("uz.yt.eimzo", "uz.yt.eimzo.activity.MainActivity")
                 intent.putExtra("api_key", "YOUR_EIMZO_API_KEY")
                 intent.putExtra("message", (call.arguments as String).toByteArray())
-                activity?.startActivityForResult(intent,101)
+                activity?.startActivityForResult(intent,101) ?: onActivityResult(101, Activity.RESULT_CANCELED, null)
             }
 
             "attachTstToEIMZO" -> {
@@ -133,11 +134,12 @@ class FlagshipUtilsPlugin : FlutterPlugin, MethodCallHandler, ActivityResultList
                 intent.putExtra("attach_pkcs7", Base64.decode(map["pkcs7"], Base64.NO_WRAP))
                 intent.putExtra("tst", Base64.decode(map["tst"], Base64.NO_WRAP))
                 intent.putExtra("attach_serial_number", map["serial"])
-                activity?.startActivityForResult(intent,101)
+                activity?.startActivityForResult(intent,101) ?: onActivityResult(101, Activity.RESULT_CANCELED, null)
             }
 
             "sunmiBarcodeScan" -> {
                 pendingResult = result
+                if (activity == null) onActivityResult(505, Activity.RESULT_CANCELED, null)
                 SunmiPrinterHelper.startScan(this.activity)
             }
 
@@ -203,6 +205,8 @@ class FlagshipUtilsPlugin : FlutterPlugin, MethodCallHandler, ActivityResultList
                     // with UI work.
                     thread.priority = Thread.MIN_PRIORITY
                     thread.start()
+                } else {
+                    result.success(0)
                 }
             }
 
@@ -228,6 +232,10 @@ class FlagshipUtilsPlugin : FlutterPlugin, MethodCallHandler, ActivityResultList
                             pendingResult = null
                         }
                     })
+            } else {
+                // A denied permission answers as a discovery that cannot start.
+                pendingResult?.success(emptyMap<String, String>())
+                pendingResult = null
             }
             return true
         }

@@ -60,7 +60,7 @@ public final class IPosPrinterHelper {
         final Intent intent = new Intent();
         intent.setPackage("com.iposprinter.iposprinterservice");
         intent.setAction("com.iposprinter.iposprinterservice.IPosPrintService");
-        serviceConnection = new PrinterServiceConnection();
+        if (serviceConnection == null) serviceConnection = new PrinterServiceConnection();
         if (serviceConnection == null) {
             return;
         }

@@ -46,7 +46,11 @@ public final class TopwisePrinter {
                 Log.d("flagship_utils_log", "TopWise.onServiceConnected");
                 AidlDeviceService iService = AidlDeviceService.Stub.asInterface(binder);
                 Intrinsics.d(iService, "iService");
-                companion.setPrinter(AidlPrinter.Stub.asInterface(iService.getPrinter()));
+                try {
+                    companion.setPrinter(AidlPrinter.Stub.asInterface(iService.getPrinter()));
+                } catch (RemoteException ex) {
+                    Log.e("flagship_utils_log", "TopWise: " + ex.getMessage());
+                }
             }
         }
 
@@ -107,8 +111,8 @@ public final class TopwisePrinter {
                     // running.
                     boolean retOpen = context.bindService(intent, getConnection(), 1);
                     Log.d("flagship_utils_log", "T1 (1.1) service bind result: " + retOpen);
-                    // Returns true whenever a single service was found; retOpen is only logged.
-                    return true;
+                    // True only when the single service found could be bound.
+                    return retOpen;
                 }
             } catch (Exception ex) {
                 StringBuilder sb = new StringBuilder();

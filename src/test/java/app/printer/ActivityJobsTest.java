@@ -76,6 +76,14 @@ public class ActivityJobsTest {
     }
 
     @Test
+    public void callsThatNeedTheActivityAreAnsweredWhenItIsGone() {
+        terminal.leave();
+        assertEquals("success: [0, none]", terminal.call("signEIMZOMsg", "hello"));
+        assertEquals("success: ", terminal.call("sunmiBarcodeScan", null));
+        assertEquals("success: 0", terminal.call("printImage", Map.of("address", Terminal.PRINTER_ADDRESS)));
+    }
+
+    @Test
     public void sendToUpdateOpensTheStorePage() {
         assertEquals("success: 1", terminal.call("sendToUpdate", null));
         assertEquals("act=android.intent.action.VIEW dat=market://details/... } market://details?id=uz.paynet.flagship_mobile", started());

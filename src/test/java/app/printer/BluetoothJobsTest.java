@@ -51,11 +51,14 @@ public class BluetoothJobsTest {
     }
 
     @Test
-    public void discoveryAsksForLocationFirstAndAnswersOnceGranted() {
+    public void discoveryAsksForLocationFirstAndAnswersOnceGrantedOrDenied() {
         assertEquals("waiting", terminal.call("findBluetoothDevices", null));
         assertEquals("permission request 1452: android.permission.ACCESS_FINE_LOCATION", terminal.lines.get(0));
-        terminal.grant();
-        assertEquals("findBluetoothDevices: " + DEVICES, terminal.lines.get(1));
+        terminal.grant(false);
+        assertEquals("findBluetoothDevices: success: {}", terminal.lines.get(1));
+        terminal.call("findBluetoothDevices", null);
+        terminal.grant(true);
+        assertEquals("findBluetoothDevices: " + DEVICES, terminal.lines.get(3));
         long before = SystemClock.uptimeMillis();
         assertEquals(DEVICES, terminal.call("findBluetoothDevices", null));
         assertTrue(SystemClock.uptimeMillis() - before >= 12_000);
@@ -73,7 +76,7 @@ public class BluetoothJobsTest {
     @Config(shadows = ShadowAdapterThatCannotDiscover.class)
     public void discoveryThatCannotStartAnswersAnEmptyMapAtOnce() {
         terminal.call("findBluetoothDevices", null);
-        terminal.grant();
+        terminal.grant(true);
         assertEquals("findBluetoothDevices: success: {}", terminal.lines.get(1));
         long before = SystemClock.uptimeMillis();
         assertEquals("success: {}", terminal.call("findBluetoothDevices", null));
@@ -92,12 +95,14 @@ public class BluetoothJobsTest {
     }
 
     @Test
-    public void printImageAnswersZeroForAKeyWithoutDigitsOrADeviceNotBonded() throws Exception {
+    public void printImageAnswersZeroForAKeyWithoutDigitsOrADeviceNotBondedThenPrintsAgain() throws Exception {
         String image = Images.pngFile(16, 16);
         assertEquals("success: 0", terminal.call("printImage", images("receipt", image, "image", image)));
         Map<String, String> notBonded = images("receipt1", image);
         notBonded.put("address", Terminal.OTHER_ADDRESS);
         assertEquals("success: 0", terminal.call("printImage", notBonded));
         assertEquals(List.of(), Images.withoutPaths(terminal.lines));
+        assertEquals("success: 1", terminal.call("printImage", images("receipt1", image)));
+        assertEquals("bluetooth printer LEFT: image 16x16", Images.withoutPaths(terminal.lines).get(0));
     }
 }

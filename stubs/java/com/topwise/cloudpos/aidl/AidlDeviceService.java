@@ -4,9 +4,10 @@ package com.topwise.cloudpos.aidl;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.RemoteException;
 
 public interface AidlDeviceService extends IInterface {
-    IBinder getPrinter();
+    IBinder getPrinter() throws RemoteException;
 
     abstract class Stub extends Binder implements AidlDeviceService {
         private static final String DESCRIPTOR = "com.topwise.cloudpos.aidl.AidlDeviceService";

@@ -1,5 +1,6 @@
 // Stand-in for the Flutter embedding (the plugin's host, not served): the activity that creates the engine,
-// attaches it, lets the app configure it, and hands activity and permission results on to the plugins.
+// attaches it, lets the app configure it, hands activity and permission results on to the plugins, and detaches
+// them from the activity when it is destroyed.
 package io.flutter.embedding.android;
 
 import android.app.Activity;
@@ -26,6 +27,12 @@ public class FlutterFragmentActivity extends Activity {
 
     public FlutterEngine getFlutterEngine() {
         return flutterEngine;
+    }
+
+    @Override
+    protected void onDestroy() {
+        flutterEngine.getPlugins().detachFromActivity();
+        super.onDestroy();
     }
 
     @Override

@@ -39,4 +39,14 @@ public final class PluginRegistry {
         }
         return activityBinding;
     }
+
+    /** Called when the hosting activity goes: the plugins lose their activity. */
+    public void detachFromActivity() {
+        activityBinding = null;
+        for (FlutterPlugin plugin : plugins) {
+            if (plugin instanceof ActivityAware) {
+                ((ActivityAware) plugin).onDetachedFromActivity();
+            }
+        }
+    }
 }

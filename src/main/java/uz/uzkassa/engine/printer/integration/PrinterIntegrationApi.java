@@ -123,7 +123,7 @@ public final class PrinterIntegrationApi {
         Cursor cur = queryCursor(PROVIDER_URI, new String[]{this.json.encodeToString(PrintMessage.Companion.serializer(), requestMessage)});
         String result = "";
         // Only column 0 is read, and the last non-null value across all rows wins. With a null
-        // cursor or no rows, the result stays empty.
+        // cursor or no rows, the result stays empty, and the status is UNKNOWN.
         if (cur != null) {
             while (cur.moveToNext()) {
                 String res = cur.getString(0);
@@ -133,6 +133,8 @@ public final class PrinterIntegrationApi {
 
             cur.close();
         }
+        if (result.isEmpty())
+            return PrinterResult.Companion.error(PrinterStatus.UNKNOWN);
         // When no error status is found, the same text is parsed as PrinterStatusData.
         PrinterStatus checkPrinterError = checkToPrinterError(result);
         if (checkPrinterError != null)
@@ -165,7 +167,7 @@ public final class PrinterIntegrationApi {
         Cursor cur = queryCursor(PROVIDER_URI, new String[]{messageJson});
 
         String result = "";
-        // Same reading rule as isInitialized: the last non-null value in column 0, or empty.
+        // Same reading rule as isInitialized: the last non-null value in column 0, or UNKNOWN.
         if (cur != null) {
             while (cur.moveToNext()) {
                 String res = cur.getString(0);
@@ -177,6 +179,8 @@ public final class PrinterIntegrationApi {
         }
 
         Log.wtf("printer_data", "printer result = " + result);
+        if (result.isEmpty())
+            return PrinterResult.Companion.error(PrinterStatus.UNKNOWN);
         PrinterStatus checkError = checkToPrinterError(result);
         if (checkError != null) {
             // A SUCCESS status counts as a printed result. Every other status is returned as the

@@ -77,6 +77,8 @@ public class PrinterIntegrationApiTest {
         }
         answer = "{\"isInitialized\":true}";
         assertEquals(0, UzkassaPrinter.companion.getPrinterStatusCode());
+        answer = null;
+        assertEquals(-1, UzkassaPrinter.companion.getPrinterStatusCode());
     }
 
     @Test public void withoutThePrinterAppNothingIsAsked() {
@@ -93,6 +95,7 @@ public class PrinterIntegrationApiTest {
         answer = "{\"status\":\"SUCCESS\"}";
         PrinterResult<Boolean> result = api.print(content);
         assertEquals(Boolean.TRUE, result.dataOrThrow());
+        assertEquals(Boolean.TRUE, result.dataOrNull());
 
         assertEquals(1, projection.length);
         PrintMessage message = json.decodeFromString(PrintMessage.Companion.serializer(), projection[0]);
@@ -119,5 +122,7 @@ public class PrinterIntegrationApiTest {
         PrinterResult<Boolean> unknown = api.print(new PrintContentData());
         assertFalse(unknown.isSuccess());
         assertEquals(PrinterStatus.UNKNOWN, unknown.errorOrNull());
+        answer = null;
+        assertEquals(PrinterStatus.UNKNOWN, api.print(new PrintContentData()).errorOrNull());
     }
 }

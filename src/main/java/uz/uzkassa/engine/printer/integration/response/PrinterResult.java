@@ -89,7 +89,7 @@ public final class PrinterResult<T> {
 	}
 
 	public final boolean isError() {
-		return status != null;
+		return status != null && status != PrinterStatus.SUCCESS;
 	}
 
 	public final boolean isSuccess() {
