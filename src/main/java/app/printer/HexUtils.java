@@ -1,7 +1,7 @@
 package app.printer;
 
 import kotlin.text.CharsKt;
-import h.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HexUtils {
     /**
@@ -9,12 +9,12 @@ public final class HexUtils {
      * ignored, and non-hex characters throw NumberFormatException.
      */
     public static final byte[] hexToBytes(String data) {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         byte[] bytes = new byte[data.length() / 2];
         int length = bytes.length;
         for (int i = 0; i < length; i++) {
             String substring = data.substring(i * 2, i * 2 + 2);
-            Intrinsics.d(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
             bytes[i] = (byte) Integer.parseInt(substring, CharsKt.checkRadix(16));
         }
         return bytes;

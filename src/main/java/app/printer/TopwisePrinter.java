@@ -20,7 +20,7 @@ import com.topwise.cloudpos.aidl.printer.PrintTemplate;
 import com.topwise.cloudpos.aidl.printer.TextUnit;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import h.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public final class TopwisePrinter {
             if (binder != null) {
                 Log.d("flagship_utils_log", "TopWise.onServiceConnected");
                 AidlDeviceService iService = AidlDeviceService.Stub.asInterface(binder);
-                Intrinsics.d(iService, "iService");
+                Intrinsics.checkNotNullExpressionValue(iService, "iService");
                 try {
                     companion.setPrinter(AidlPrinter.Stub.asInterface(iService.getPrinter()));
                 } catch (RemoteException ex) {
@@ -96,11 +96,11 @@ public final class TopwisePrinter {
          * print issued right after this call may find no printer.
          */
         public boolean bindPrinterService(Context context) {
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             try {
                 Intent tsDeviceService = new Intent("topwise_cloudpos_device_service");
                 List<ResolveInfo> resolveInfos = context.getPackageManager().queryIntentServices(tsDeviceService, 0);
-                Intrinsics.d(resolveInfos, "context.packageManager.q…ntentServices(sIntent, 0)");
+                Intrinsics.checkNotNullExpressionValue(resolveInfos, "context.packageManager.q…ntentServices(sIntent, 0)");
                 // Exactly one matching service is required. With none or several, nothing is bound
                 // and false is returned.
                 if (resolveInfos.size() == 1) {
@@ -133,8 +133,8 @@ public final class TopwisePrinter {
          */
         public void printJson(Context context, String data) {
             Typeface type;
-            Intrinsics.e(context, "context");
-            Intrinsics.e(data, "data");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(data, "data");
             try {
                 AidlPrinter aidlPrinter = getPrinter();
                 // With no connected printer, nothing is printed and no error is reported.
@@ -167,7 +167,7 @@ public final class TopwisePrinter {
          * If the connection was never bound, the exception is only logged.
          */
         public void unbindPrinterService(Context context) {
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             try {
                 context.unbindService(getConnection());
             } catch (Exception ex) {
@@ -243,7 +243,7 @@ public final class TopwisePrinter {
                                 if (hashCode == 3076010 && type.equals("data")) {
                                     String info = jsonObject.getString("info");
                                     String align = jsonObject.getString("align");
-                                    Intrinsics.d(align, "jsonObject.getString(\"align\")");
+                                    Intrinsics.checkNotNullExpressionValue(align, "jsonObject.getString(\"align\")");
                                     // "align" must exactly match an Align constant name, otherwise
                                     // valueOf throws IllegalArgumentException. Text size is always
                                     // 24 here, and any "size" field is ignored.
@@ -251,10 +251,10 @@ public final class TopwisePrinter {
                                 }
                             } else if (type.equals("qrcode")) {
                                 String info = jsonObject.getString("info");
-                                Intrinsics.d(info, "jsonObject.getString(\"info\")");
+                                Intrinsics.checkNotNullExpressionValue(info, "jsonObject.getString(\"info\")");
                                 byte[] code = HexUtils.hexToBytes(info);
                                 Bitmap qr = BitmapFactory.decodeByteArray(code, 0, code.length);
-                                Intrinsics.d(qr, "qr");
+                                Intrinsics.checkNotNullExpressionValue(qr, "qr");
                                 // QR images are sent to the printer as soon as they are met. Text
                                 // is collected in the template and sent only after the loop.
                                 $printer.printBmp(0, qr.getWidth(), qr.getHeight(), qr, new EmptyPrintListener());

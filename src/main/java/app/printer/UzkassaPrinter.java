@@ -7,7 +7,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import h.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 
@@ -55,7 +55,7 @@ public final class UzkassaPrinter {
             byte[] byteArray = byteArrayOS.toByteArray();
             // Flag 0 is Base64.DEFAULT, which inserts line breaks into the output.
             String encodeToString = Base64.encodeToString(byteArray, 0);
-            Intrinsics.d(encodeToString, "Base64.encodeToString(byteArray, Base64.DEFAULT)");
+            Intrinsics.checkNotNullExpressionValue(encodeToString, "Base64.encodeToString(byteArray, Base64.DEFAULT)");
             return encodeToString;
         }
 
@@ -94,7 +94,7 @@ public final class UzkassaPrinter {
         }
 
         public boolean initPrinter(Context ctx) {
-            Intrinsics.e(ctx, "ctx");
+            Intrinsics.checkNotNullParameter(ctx, "ctx");
             // Every call replaces the shared api with a new instance.
             UzkassaPrinter.setApi(new PrinterIntegrationApi(ctx));
             return getPrinterStatusCode() == 0;
@@ -105,14 +105,14 @@ public final class UzkassaPrinter {
          * throw JSONException to the caller before anything is printed.
          */
         public boolean printData(Context ctx, String data) throws JSONException {
-            Intrinsics.e(ctx, "ctx");
-            Intrinsics.e(data, "data");
+            Intrinsics.checkNotNullParameter(ctx, "ctx");
+            Intrinsics.checkNotNullParameter(data, "data");
             Bitmap bmp = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.logo_label);
             PrintContentData printContent = new PrintContentData();
             ImagePrintData.Companion imageCompanion = ImagePrintData.Companion;
             // Scaled to the same 312×84 logo size that the Topwise path uses.
             Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bmp, 312, 84, false);
-            Intrinsics.d(createScaledBitmap, "Bitmap.createScaledBitmap(bmp, 312, 84, false)");
+            Intrinsics.checkNotNullExpressionValue(createScaledBitmap, "Bitmap.createScaledBitmap(bmp, 312, 84, false)");
             printContent.add(new ImagePrintData(encodeBitmapToBase64(createScaledBitmap)));
             printContent.add(new SpacePrintData());
             JSONArray jsonArray = new JSONArray(data);
@@ -136,7 +136,7 @@ public final class UzkassaPrinter {
                                     : TextAlignmentPrintParams.LEFT;
                             TextSinglePrintData.Companion textCompanion = TextSinglePrintData.Companion;
                             String string = jsonObject.getString("info");
-                            Intrinsics.d(string, "jsonObject.getString(\"info\")");
+                            Intrinsics.checkNotNullExpressionValue(string, "jsonObject.getString(\"info\")");
                             // Unlike the Topwise path, the text size comes from the entry itself.
                             // A missing or non-numeric "size" throws JSONException.
                             int size = jsonObject.getInt("size");
@@ -146,13 +146,13 @@ public final class UzkassaPrinter {
                         // Each QR image is surrounded by a blank space above and below.
                         printContent.add(new SpacePrintData());
                         String info = jsonObject.getString("info");
-                        Intrinsics.d(info, "jsonObject.getString(\"info\")");
+                        Intrinsics.checkNotNullExpressionValue(info, "jsonObject.getString(\"info\")");
                         byte[] code = HexUtils.hexToBytes(info);
                         // decodeByteArray returns null for bytes that are not a decodable image.
                         Bitmap qr = BitmapFactory.decodeByteArray(code, 0, code.length);
-                        Intrinsics.d(qr, "qr");
+                        Intrinsics.checkNotNullExpressionValue(qr, "qr");
                         Bitmap qr2 = Bitmap.createScaledBitmap(qr, qr.getWidth(), qr.getHeight(), false);
-                        Intrinsics.d(qr2, "Bitmap.createScaledBitma….width, qr.height, false)");
+                        Intrinsics.checkNotNullExpressionValue(qr2, "Bitmap.createScaledBitma….width, qr.height, false)");
                         printContent.add(new ImagePrintData(encodeBitmapToBase64(qr2)));
                         printContent.add(new SpacePrintData());
                     }

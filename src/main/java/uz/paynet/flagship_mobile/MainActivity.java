@@ -1,6 +1,6 @@
 package uz.paynet.flagship_mobile;
 
-import h.x.c.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.flutter.embedding.android.FlutterFragmentActivity;
 import io.flutter.embedding.engine.FlutterEngine;
@@ -14,7 +14,7 @@ import io.flutter.plugins.GeneratedPluginRegistrant;
 public final class MainActivity extends FlutterFragmentActivity {
     @Override
     public void configureFlutterEngine(FlutterEngine engine) {
-        n_2.e(engine, "engine");
+        Intrinsics.checkNotNullParameter(engine, "engine");
         // Registers every generated plugin with this engine, so Dart code can reach the plugins.
         GeneratedPluginRegistrant.registerWith(engine);
     }

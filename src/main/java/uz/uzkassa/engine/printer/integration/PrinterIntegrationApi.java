@@ -6,10 +6,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
-import h.l_2;
-import h.m_2;
-import h.x.c.i_2;
-import h.x.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.json.Json;
@@ -30,7 +28,7 @@ import uz.uzkassa.engine.printer.integration.utils.JsonExtensionsKt;
  */
 public final class PrinterIntegrationApi {
     public PrinterIntegrationApi(Context context) {
-        n_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.json = JsonExtensionsKt.getActual(Json.Default);
     }
@@ -49,7 +47,7 @@ public final class PrinterIntegrationApi {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(i_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -81,15 +79,13 @@ public final class PrinterIntegrationApi {
      * @return the [PrinterStatus] error of the response, or null if there is none or the response could not be parsed
      */
     private final PrinterStatus checkToPrinterError(String rawResponse) {
-        Object result;
         // Any Throwable from parsing is caught. An empty or malformed response therefore yields
         // null rather than an exception.
         try {
-            result = l_2.a(json.decodeFromString(PrinterResult.Companion.serializer(PrinterEmptyResult.Companion.serializer()), rawResponse).errorOrNull());
+            return json.decodeFromString(PrinterResult.Companion.serializer(PrinterEmptyResult.Companion.serializer()), rawResponse).errorOrNull();
         } catch (Throwable th) {
-            result = l_2.a(m_2.a(th));
+            return null;
         }
-        return (PrinterStatus) (l_2.b(result) ? null : result);
     }
 
     /**
@@ -115,7 +111,7 @@ public final class PrinterIntegrationApi {
         if (!checkToDefinedApp())
             return PrinterResult.Companion.error(PrinterStatus.APP_NOT_DEFINED);
         String className = PrinterStatusData.class.getName();
-        n_2.b(className, "PrinterStatusData::class.java.name");
+        Intrinsics.checkNotNullExpressionValue(className, "PrinterStatusData::class.java.name");
         String requestMessageJsonData = this.json.encodeToString(PrinterStatusData.Companion.serializer(), new PrinterStatusData(false));
         // The receiver gets the payload type by class name, plus PRINTER_VERSION_CODE, which is 3
         // here.
@@ -150,7 +146,7 @@ public final class PrinterIntegrationApi {
      * @return result holding true if data print was successful, else an error status
      */
     public final PrinterResult<Boolean> print(PrintContentData printContentData) {
-        n_2.f(printContentData, "printContentData");
+        Intrinsics.checkNotNullParameter(printContentData, "printContentData");
 
         if (!checkToDefinedApp())
             return PrinterResult.Companion.error(PrinterStatus.APP_NOT_DEFINED);
@@ -158,7 +154,7 @@ public final class PrinterIntegrationApi {
         // The class name sent is that of PrintContentData, while the payload below holds only its
         // list of items.
         String className = PrintContentData.class.getName();
-        n_2.b(className, "PrintContentData::class.java.name");
+        Intrinsics.checkNotNullExpressionValue(className, "PrintContentData::class.java.name");
         String argsJson = json.encodeToString(BuiltinSerializersKt.ListSerializer(PrintData.Companion), printContentData.getPrintDataList());
         PrintMessage printMessage = new PrintMessage(className, argsJson, BuildConfig.PRINTER_VERSION_CODE);
         String messageJson = json.encodeToString(PrintMessage.Companion.serializer(), printMessage);

@@ -1,6 +1,7 @@
 package uz.uzkassa.engine.printer.integration.response;
 
-import h.x.c.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import i.a.b_2;
 import i.a.c_2;
@@ -36,7 +37,7 @@ public final class PrinterEmptyResult {
 		@Override
 		public PrinterEmptyResult deserialize(c_2 decoder) {
 			int index, bitMask;
-			h.x.c.n_2.f(decoder, "decoder");
+			Intrinsics.checkNotNullParameter(decoder, "decoder");
 			n_2 desc = serialDesc;
 			i.a.a_2 input = decoder.a(desc);
 
@@ -64,8 +65,8 @@ public final class PrinterEmptyResult {
 
 		@Override
 		public void serialize(g_2 encoder, PrinterEmptyResult value) {
-			h.x.c.n_2.f(encoder, "encoder");
-			h.x.c.n_2.f(value, "value");
+			Intrinsics.checkNotNullParameter(encoder, "encoder");
+			Intrinsics.checkNotNullParameter(value, "value");
 			n_2 desc = serialDesc;
 			b_2 output = encoder.a(desc);
 			PrinterEmptyResult.write$Self(value, output, desc);
@@ -74,8 +75,8 @@ public final class PrinterEmptyResult {
 
 		@Override
 		public PrinterEmptyResult patch(c_2 decoder, PrinterEmptyResult old) {
-			h.x.c.n_2.f(decoder, "decoder");
-			h.x.c.n_2.f(old, "old");
+			Intrinsics.checkNotNullParameter(decoder, "decoder");
+			Intrinsics.checkNotNullParameter(old, "old");
 			return v.a_2.a(this, decoder, old);
 		}
 
@@ -97,7 +98,7 @@ public final class PrinterEmptyResult {
 		/**
 		 * SyntheticMethod
 		 */
-		public Companion(i_2 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}
@@ -117,8 +118,8 @@ public final class PrinterEmptyResult {
 
 	public static final void write$Self(PrinterEmptyResult self, b_2 output,
 																			n_2 serialDesc) {
-		h.x.c.n_2.f(self, "self");
-		h.x.c.n_2.f(output, "output");
-		h.x.c.n_2.f(serialDesc, "serialDesc");
+		Intrinsics.checkNotNullParameter(self, "self");
+		Intrinsics.checkNotNullParameter(output, "output");
+		Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
 	}
 }

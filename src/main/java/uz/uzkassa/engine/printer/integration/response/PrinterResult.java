@@ -1,6 +1,7 @@
 package uz.uzkassa.engine.printer.integration.response;
 
-import h.x.c.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import i.a.b_2;
 import i.a.c_2;
@@ -51,7 +52,7 @@ public final class PrinterResult<T> {
 	 * Synthetic constructor applying default values for the arguments flagged in the mask
 	 */
 	@SuppressWarnings("unchecked")
-	PrinterResult(Object value, PrinterStatus status, int mask, i_2 marker) {
+	PrinterResult(Object value, PrinterStatus status, int mask, DefaultConstructorMarker marker) {
 		// Bit 1 of mask drops value and bit 2 drops status. For example, mask 3 yields a result
 		// with both null.
 		this((T) ((mask & 1) != 0 ? null : value), (mask & 2) != 0 ? null : status);
@@ -61,7 +62,7 @@ public final class PrinterResult<T> {
 	 * SyntheticMethod
 	 */
 	@SuppressWarnings("unchecked")
-	public PrinterResult(Object value, PrinterStatus status, i_2 marker) {
+	public PrinterResult(Object value, PrinterStatus status, DefaultConstructorMarker marker) {
 		this((T) value, status);
 	}
 
@@ -108,7 +109,7 @@ public final class PrinterResult<T> {
 		}
 
 		public $serializer(i.a.i_2<T> typeSerializer) {
-			h.x.c.n_2.f(typeSerializer, "typeSerial0");
+			Intrinsics.checkNotNullParameter(typeSerializer, "typeSerial0");
 			this.typeSerializer = typeSerializer;
 			// Value sits at index 0 and status at index 1, and deserialize and write$Self rely on
 			// these indices.
@@ -137,7 +138,7 @@ public final class PrinterResult<T> {
 		public PrinterResult<T> deserialize(c_2 decoder) {
 			Object value, status;
 			int index, seen;
-			h.x.c.n_2.f(decoder, "decoder");
+			Intrinsics.checkNotNullParameter(decoder, "decoder");
 			n_2 desc = serialDesc;
 			i.a.a_2 input = decoder.a(desc, typeSerializer);
 
@@ -198,8 +199,8 @@ public final class PrinterResult<T> {
 		@Override
 		@SuppressWarnings("unchecked")
 		public void serialize(g_2 encoder, PrinterResult<T> value) {
-			h.x.c.n_2.f(encoder, "encoder");
-			h.x.c.n_2.f(value, "value");
+			Intrinsics.checkNotNullParameter(encoder, "encoder");
+			Intrinsics.checkNotNullParameter(value, "value");
 			n_2 desc = serialDesc;
 			b_2 output = encoder.a(desc, typeSerializer);
 			PrinterResult.write$Self(value, output, desc, typeSerializer);
@@ -208,8 +209,8 @@ public final class PrinterResult<T> {
 
 		@Override
 		public PrinterResult<T> patch(c_2 decoder, PrinterResult<T> old) {
-			h.x.c.n_2.f(decoder, "decoder");
-			h.x.c.n_2.f(old, "old");
+			Intrinsics.checkNotNullParameter(decoder, "decoder");
+			Intrinsics.checkNotNullParameter(old, "old");
 			return v.a_2.a(this, decoder, old);
 		}
 	}
@@ -217,7 +218,7 @@ public final class PrinterResult<T> {
 	public static final class Companion {
 		@SuppressWarnings("unchecked")
 		public final <T0> i.a.i_2<PrinterResult<T0>> serializer(i.a.i_2<T0> typeSerializer) {
-			h.x.c.n_2.f(typeSerializer, "typeSerial0");
+			Intrinsics.checkNotNullParameter(typeSerializer, "typeSerial0");
 			return new $serializer<>(typeSerializer);
 		}
 
@@ -227,12 +228,12 @@ public final class PrinterResult<T> {
 		/**
 		 * SyntheticMethod
 		 */
-		public Companion(i_2 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 
 		public final <T> PrinterResult<T> success(T value) {
-			h.x.c.n_2.f(value, "value");
+			Intrinsics.checkNotNullParameter(value, "value");
 			return new PrinterResult<>(value, PrinterStatus.SUCCESS, null);
 		}
 
@@ -246,15 +247,15 @@ public final class PrinterResult<T> {
 
 	public static final <T0> void write$Self(PrinterResult<T0> self, b_2 output,
 																					 n_2 serialDesc, i.a.i_2<T0> typeSerializer) {
-		h.x.c.n_2.f(self, "self");
-		h.x.c.n_2.f(output, "output");
-		h.x.c.n_2.f(serialDesc, "serialDesc");
-		h.x.c.n_2.f(typeSerializer, "typeSerial0");
+		Intrinsics.checkNotNullParameter(self, "self");
+		Intrinsics.checkNotNullParameter(output, "output");
+		Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+		Intrinsics.checkNotNullParameter(typeSerializer, "typeSerial0");
 		// A null field is written only when output.C allows it for that index. Otherwise it is
 		// skipped and decodes back to null through the clear seen bit.
-		if (!h.x.c.n_2.a(self.value, null) || output.C(serialDesc, 0))
+		if (!Intrinsics.areEqual(self.value, null) || output.C(serialDesc, 0))
 			output.v(serialDesc, 0, typeSerializer, self.value);
-		if (!h.x.c.n_2.a(self.status, null) || output.C(serialDesc, 1))
+		if (!Intrinsics.areEqual(self.status, null) || output.C(serialDesc, 1))
 			output.v(serialDesc, 1, new r<>(
 					"uz.uzkassa.engine.printer.integration.response.status.PrinterStatus",
 					PrinterStatus.values()), self.status);

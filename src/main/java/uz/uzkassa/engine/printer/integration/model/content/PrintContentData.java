@@ -1,7 +1,8 @@
 package uz.uzkassa.engine.printer.integration.model.content;
 
-import h.x.c.i_2;
-import h.x.c.r;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import i.a.b_2;
 import i.a.c_2;
@@ -68,7 +69,7 @@ public final class PrintContentData {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(i_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -90,14 +91,14 @@ public final class PrintContentData {
      * @param serialDesc - descriptor-holder object of data class
      */
     public static final void write$Self(PrintContentData self, b_2 output, n_2 serialDesc) {
-        h.x.c.n_2.f(self, "self");
-        h.x.c.n_2.f(output, "output");
-        h.x.c.n_2.f(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // The list is written when its content differs from an empty list, or when
         // output.C(serialDesc, 0) returns true. An empty list is usually left out, and the mask
         // constructor turns it back into an empty list on decoding.
-        if (!h.x.c.n_2.a(self.dataList, new ArrayList<>()) || output.C(serialDesc, 0))
-            output.g(serialDesc, 0, new e_2<>(new l_2<>(r.a(PrintData.class))), self.dataList);
+        if (!Intrinsics.areEqual(self.dataList, new ArrayList<>()) || output.C(serialDesc, 0))
+            output.g(serialDesc, 0, new e_2<>(new l_2<>(Reflection.getOrCreateKotlinClass(PrintData.class))), self.dataList);
     }
 
     /**
@@ -108,7 +109,7 @@ public final class PrintContentData {
      *   and the element is already contained in the collection.
      */
     public final boolean add(PrintData element) {
-        h.x.c.n_2.f(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         // The element is passed through the check before it is stored.
         return dataList.add(element);
     }
@@ -120,7 +121,7 @@ public final class PrintContentData {
      * @param [element] - element to add to the collection
      */
     public final void add(int i, PrintData element) {
-        h.x.c.n_2.f(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         // Index bounds follow the backing list, so i must lie between 0 and the current size.
         dataList.add(i, element);
     }
@@ -134,7 +135,7 @@ public final class PrintContentData {
      * @return true if the collection changed as the result of the call.
      */
     public final boolean addAll(Collection<? extends PrintData> elements) {
-        h.x.c.n_2.f(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         return dataList.addAll(elements);
     }
 
@@ -148,7 +149,7 @@ public final class PrintContentData {
      * @return true if the collection changed as the result of the call.
      */
     public final boolean addAll(int i, Collection<? extends PrintData> elements) {
-        h.x.c.n_2.f(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         return dataList.addAll(i, elements);
     }
 
@@ -179,7 +180,7 @@ public final class PrintContentData {
      * in the collection.
      */
     public final boolean remove(PrintData element) {
-        h.x.c.n_2.f(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         return dataList.remove(element);
     }
 
@@ -202,7 +203,7 @@ public final class PrintContentData {
      *   collection was not modified.
      */
     public final boolean removeAll(Collection<? extends PrintData> elements) {
-        h.x.c.n_2.f(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         return dataList.removeAll(elements);
     }
 
@@ -214,7 +215,7 @@ public final class PrintContentData {
      * @return the element previously at the specified position.
      */
     public final PrintData set(int i, PrintData element) {
-        h.x.c.n_2.f(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         return this.dataList.set(i, element);
     }
 
@@ -248,7 +249,7 @@ public final class PrintContentData {
         public i.a.i_2<?>[] childSerializers() {
             // The only entry belongs to index 0. It uses the same element serializer as write$Self
             // and deserialize.
-            return new i.a.i_2[]{new e_2<>(new l_2<>(r.a(PrintData.class)))};
+            return new i.a.i_2[]{new e_2<>(new l_2<>(Reflection.getOrCreateKotlinClass(PrintData.class)))};
         }
 
         /**
@@ -259,7 +260,7 @@ public final class PrintContentData {
          */
         @Override
         public PrintContentData deserialize(c_2 decoder) {
-            h.x.c.n_2.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             n_2 desc = $$serialDesc;
             i.a.a_2 input = decoder.a(desc);
             List list;
@@ -277,14 +278,14 @@ public final class PrintContentData {
                     if (index != 0) {
                         throw new z(index);
                     }
-                    e_2 listSerializer = new e_2<>(new l_2<>(r.a(PrintData.class)));
+                    e_2 listSerializer = new e_2<>(new l_2<>(Reflection.getOrCreateKotlinClass(PrintData.class)));
                     // A repeated index 0 passes the earlier list to input.o instead of decoding
                     // afresh with input.s.
                     list = (List) ((seenMask & 1) != 0 ? input.o(desc, 0, listSerializer, list) : input.s(desc, 0, listSerializer));
                     seenMask |= 1;
                 }
             } else {
-                list = (List) input.s(desc, 0, new e_2<>(new l_2<>(r.a(PrintData.class))));
+                list = (List) input.s(desc, 0, new e_2<>(new l_2<>(Reflection.getOrCreateKotlinClass(PrintData.class))));
                 // All bits are set, so the constructor treats dataList as decoded.
                 seenMask = Integer.MAX_VALUE;
             }
@@ -311,8 +312,8 @@ public final class PrintContentData {
          */
         @Override
         public PrintContentData patch(c_2 decoder, PrintContentData old) {
-            h.x.c.n_2.f(decoder, "decoder");
-            h.x.c.n_2.f(old, "old");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(old, "old");
             return v.a_2.a(this, decoder, old);
         }
 
@@ -324,8 +325,8 @@ public final class PrintContentData {
          */
         @Override
         public void serialize(g_2 encoder, PrintContentData value) {
-            h.x.c.n_2.f(encoder, "encoder");
-            h.x.c.n_2.f(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             n_2 serialDesc = $$serialDesc;
             b_2 output = encoder.a(serialDesc);
             PrintContentData.write$Self(value, output, serialDesc);

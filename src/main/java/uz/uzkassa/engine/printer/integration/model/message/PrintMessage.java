@@ -1,7 +1,7 @@
 package uz.uzkassa.engine.printer.integration.model.message;
 
-import h.x.c.i_2;
-import h.x.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import i.a.b_2;
 import i.a.c_2;
@@ -26,8 +26,8 @@ public final class PrintMessage implements IntegrationVersion {
 	private final int version;
 
 	public PrintMessage(String type, String value, int version) {
-		n_2.f(type, "type");
-		n_2.f(value, "value");
+		Intrinsics.checkNotNullParameter(type, "type");
+		Intrinsics.checkNotNullParameter(value, "value");
 		this.type = type;
 		this.value = value;
 		this.version = version;
@@ -98,7 +98,7 @@ public final class PrintMessage implements IntegrationVersion {
 			int index, bitMask;
 			int version;
 			String type, value;
-			n_2.f(decoder, "decoder");
+			Intrinsics.checkNotNullParameter(decoder, "decoder");
 			i.a.n_2 desc = serialDesc;
 			i.a.a_2 input = decoder.a(desc);
 
@@ -148,8 +148,8 @@ public final class PrintMessage implements IntegrationVersion {
 
 		@Override
 		public void serialize(g_2 encoder, PrintMessage value) {
-			n_2.f(encoder, "encoder");
-			n_2.f(value, "value");
+			Intrinsics.checkNotNullParameter(encoder, "encoder");
+			Intrinsics.checkNotNullParameter(value, "value");
 			i.a.n_2 desc = serialDesc;
 			b_2 output = encoder.a(desc);
 			PrintMessage.write$Self(value, output, desc);
@@ -158,8 +158,8 @@ public final class PrintMessage implements IntegrationVersion {
 
 		@Override
 		public PrintMessage patch(c_2 decoder, PrintMessage old) {
-			n_2.f(decoder, "decoder");
-			n_2.f(old, "old");
+			Intrinsics.checkNotNullParameter(decoder, "decoder");
+			Intrinsics.checkNotNullParameter(old, "old");
 			return v.a_2.a(this, decoder, old);
 		}
 
@@ -186,7 +186,7 @@ public final class PrintMessage implements IntegrationVersion {
 		/**
 		 * SyntheticMethod
 		 */
-		public Companion(i_2 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}
@@ -194,9 +194,9 @@ public final class PrintMessage implements IntegrationVersion {
 	public static final Companion Companion = new Companion(null);
 
 	public static final void write$Self(PrintMessage self, b_2 output, i.a.n_2 serialDesc) {
-		n_2.f(self, "self");
-		n_2.f(output, "output");
-		n_2.f(serialDesc, "serialDesc");
+		Intrinsics.checkNotNullParameter(self, "self");
+		Intrinsics.checkNotNullParameter(output, "output");
+		Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
 		// Writes in index order 0, 1, 2. Changing an index here without changing the descriptor
 		// breaks round trips.
 		output.p(serialDesc, 0, self.type);

@@ -1,6 +1,7 @@
 package uz.uzkassa.engine.printer.integration.model.data.print;
 
-import h.x.c.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import i.a.b_2;
 import i.a.c_2;
@@ -42,9 +43,9 @@ public final class SingleLinePrintData implements PrintData {
      */
     public static final void write$Self(SingleLinePrintData self, b_2 output, n_2 serialDesc) {
         // Nothing is written after the checks, so the encoded object has no elements.
-        h.x.c.n_2.f(self, "self");
-        h.x.c.n_2.f(output, "output");
-        h.x.c.n_2.f(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
     }
 
     /**
@@ -56,7 +57,7 @@ public final class SingleLinePrintData implements PrintData {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(i_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -102,7 +103,7 @@ public final class SingleLinePrintData implements PrintData {
          */
         @Override
         public SingleLinePrintData deserialize(c_2 decoder) {
-            h.x.c.n_2.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             n_2 desc = $$serialDesc;
             int seenMask = 0;
             i.a.a_2 input = decoder.a(desc);
@@ -140,8 +141,8 @@ public final class SingleLinePrintData implements PrintData {
          */
         @Override
         public SingleLinePrintData patch(c_2 decoder, SingleLinePrintData old) {
-            h.x.c.n_2.f(decoder, "decoder");
-            h.x.c.n_2.f(old, "old");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(old, "old");
             return v.a_2.a(this, decoder, old);
         }
 
@@ -153,8 +154,8 @@ public final class SingleLinePrintData implements PrintData {
          */
         @Override
         public void serialize(g_2 encoder, SingleLinePrintData value) {
-            h.x.c.n_2.f(encoder, "encoder");
-            h.x.c.n_2.f(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             n_2 serialDesc = $$serialDesc;
             b_2 output = encoder.a(serialDesc);
             SingleLinePrintData.write$Self(value, output, serialDesc);

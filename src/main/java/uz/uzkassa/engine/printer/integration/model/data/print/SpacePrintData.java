@@ -1,6 +1,7 @@
 package uz.uzkassa.engine.printer.integration.model.data.print;
 
-import h.x.c.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import i.a.b_2;
 import i.a.c_2;
@@ -43,9 +44,9 @@ public final class SpacePrintData implements PrintData {
      */
     public static final void write$Self(SpacePrintData self, b_2 output, n_2 serialDesc) {
         // Writes nothing beyond the checks, so the encoded object is empty.
-        h.x.c.n_2.f(self, "self");
-        h.x.c.n_2.f(output, "output");
-        h.x.c.n_2.f(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
     }
 
     /**
@@ -57,7 +58,7 @@ public final class SpacePrintData implements PrintData {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(i_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -103,7 +104,7 @@ public final class SpacePrintData implements PrintData {
          */
         @Override
         public SpacePrintData deserialize(c_2 decoder) {
-            h.x.c.n_2.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             n_2 desc = $$serialDesc;
             int seenMask = 0;
             i.a.a_2 input = decoder.a(desc);
@@ -140,8 +141,8 @@ public final class SpacePrintData implements PrintData {
          */
         @Override
         public SpacePrintData patch(c_2 decoder, SpacePrintData old) {
-            h.x.c.n_2.f(decoder, "decoder");
-            h.x.c.n_2.f(old, "old");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(old, "old");
             return v.a_2.a(this, decoder, old);
         }
 
@@ -153,8 +154,8 @@ public final class SpacePrintData implements PrintData {
          */
         @Override
         public void serialize(g_2 encoder, SpacePrintData value) {
-            h.x.c.n_2.f(encoder, "encoder");
-            h.x.c.n_2.f(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             n_2 serialDesc = $$serialDesc;
             b_2 output = encoder.a(serialDesc);
             SpacePrintData.write$Self(value, output, serialDesc);

@@ -1,7 +1,7 @@
 package uz.uzkassa.engine.printer.integration.model.data.print;
 
-import h.x.c.i_2;
-import h.x.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import i.a.b_2;
 import i.a.c_2;
@@ -79,8 +79,8 @@ public final class TextSinglePrintData implements PrintData {
      * fontSize is stored as given, with no range check.
      */
     public TextSinglePrintData(String text, int fontSize, TextAlignmentPrintParams alignmentParams, boolean isBold) {
-        n_2.f(text, "text");
-        n_2.f(alignmentParams, "alignmentParams");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(alignmentParams, "alignmentParams");
         this.text = text;
         this.fontSize = fontSize;
         this.alignmentParams = alignmentParams;
@@ -92,7 +92,7 @@ public final class TextSinglePrintData implements PrintData {
      * gives CENTER, 8 gives false. For example, defaultsMask 6 keeps the given isBold but uses 20
      * and CENTER.
      */
-    public TextSinglePrintData(String text, int fontSize, TextAlignmentPrintParams alignmentParams, boolean isBold, int defaultsMask, i_2 marker) {
+    public TextSinglePrintData(String text, int fontSize, TextAlignmentPrintParams alignmentParams, boolean isBold, int defaultsMask, DefaultConstructorMarker marker) {
         this(text, (defaultsMask & 2) != 0 ? 20 : fontSize, (defaultsMask & 4) != 0 ? TextAlignmentPrintParams.CENTER : alignmentParams, (defaultsMask & 8) != 0 ? false : isBold);
     }
 
@@ -107,9 +107,9 @@ public final class TextSinglePrintData implements PrintData {
      * @param serialDesc - descriptor-holder object of data class
      */
     public static final void write$Self(TextSinglePrintData self, b_2 output, i.a.n_2 serialDesc) {
-        n_2.f(self, "self");
-        n_2.f(output, "output");
-        n_2.f(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // text is always written, matching its false flag in the descriptor.
         output.p(serialDesc, 0, self.text);
         // The defaults 20, CENTER and false are skipped unless output.C returns true for that
@@ -118,7 +118,7 @@ public final class TextSinglePrintData implements PrintData {
         if (self.fontSize != 20 || output.C(serialDesc, 1))
             output.f(serialDesc, 1, self.fontSize);
 
-        if (!n_2.a(self.alignmentParams, TextAlignmentPrintParams.CENTER) || output.C(serialDesc, 2))
+        if (!Intrinsics.areEqual(self.alignmentParams, TextAlignmentPrintParams.CENTER) || output.C(serialDesc, 2))
             output.g(serialDesc, 2, new r<>("uz.uzkassa.engine.printer.integration.model.data.print.aligment.TextAlignmentPrintParams", TextAlignmentPrintParams.values()), self.alignmentParams);
 
         if (self.isBold || output.C(serialDesc, 3))
@@ -134,7 +134,7 @@ public final class TextSinglePrintData implements PrintData {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(i_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -225,7 +225,7 @@ public final class TextSinglePrintData implements PrintData {
          */
         @Override
         public TextSinglePrintData deserialize(c_2 decoder) {
-            n_2.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             i.a.n_2 desc = $$serialDesc;
             i.a.a_2 input = decoder.a(desc);
             String text;
@@ -299,8 +299,8 @@ public final class TextSinglePrintData implements PrintData {
          */
         @Override
         public TextSinglePrintData patch(c_2 decoder, TextSinglePrintData old) {
-            n_2.f(decoder, "decoder");
-            n_2.f(old, "old");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(old, "old");
             return v.a_2.a(this, decoder, old);
         }
 
@@ -312,8 +312,8 @@ public final class TextSinglePrintData implements PrintData {
          */
         @Override
         public void serialize(g_2 encoder, TextSinglePrintData value) {
-            n_2.f(encoder, "encoder");
-            n_2.f(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             i.a.n_2 serialDesc = $$serialDesc;
             b_2 output = encoder.a(serialDesc);
             TextSinglePrintData.write$Self(value, output, serialDesc);
