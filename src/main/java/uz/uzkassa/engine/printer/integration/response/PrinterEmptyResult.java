@@ -3,92 +3,93 @@ package uz.uzkassa.engine.printer.integration.response;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import i.a.b_2;
-import i.a.c_2;
-import i.a.d0.d1;
-import i.a.d0.v;
-import i.a.g_2;
-import i.a.n_2;
-import i.a.t;
-import i.a.z;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 /**
  * Carries no data. Its descriptor declares zero elements, so write$Self writes nothing and
  * deserialize reads nothing but the end marker.
  */
 public final class PrinterEmptyResult {
-	public static final class $serializer implements v<PrinterEmptyResult> {
+	public static final class $serializer implements GeneratedSerializer<PrinterEmptyResult> {
 		public static final $serializer INSTANCE = new $serializer();
-		private static final n_2 serialDesc;
+		private static final SerialDescriptor serialDesc;
 
 		private $serializer() {
 		}
 
 		@Override
-		public n_2 getDescriptor() {
+		public SerialDescriptor getDescriptor() {
 			return serialDesc;
 		}
 
 		@Override
-		public i.a.i_2<?>[] childSerializers() {
-			return new i.a.i_2[0];
+		public KSerializer<?>[] childSerializers() {
+			return new KSerializer[0];
 		}
 
 		@Override
-		public PrinterEmptyResult deserialize(c_2 decoder) {
+		public PrinterEmptyResult deserialize(Decoder decoder) {
 			int index, bitMask;
 			Intrinsics.checkNotNullParameter(decoder, "decoder");
-			n_2 desc = serialDesc;
-			i.a.a_2 input = decoder.a(desc);
+			SerialDescriptor desc = serialDesc;
+			CompositeDecoder input = decoder.beginStructure(desc);
 
-			if (!input.v()) {
+			if (!input.decodeSequentially()) {
 				bitMask = 0;
 
 				while (true) {
-					index = input.e(desc);
+					index = input.decodeElementIndex(desc);
 					// With zero declared elements, any index other than -1 is unexpected and
-					// throws z.
+					// throws UnknownFieldException.
 					switch (index != -1 ? index : -1) {
 						case -1:
 							break;
 						default:
-							throw new z(index);
+							throw new UnknownFieldException(index);
 					}
 					break;
 				}
 			} else bitMask = Integer.MAX_VALUE;
 
-			input.c(desc);
+			input.endStructure(desc);
 			// The mask is ignored by this constructor because there are no fields to check.
 			return new PrinterEmptyResult(bitMask, null);
 		}
 
 		@Override
-		public void serialize(g_2 encoder, PrinterEmptyResult value) {
+		public void serialize(Encoder encoder, PrinterEmptyResult value) {
 			Intrinsics.checkNotNullParameter(encoder, "encoder");
 			Intrinsics.checkNotNullParameter(value, "value");
-			n_2 desc = serialDesc;
-			b_2 output = encoder.a(desc);
+			SerialDescriptor desc = serialDesc;
+			CompositeEncoder output = encoder.beginStructure(desc);
 			PrinterEmptyResult.write$Self(value, output, desc);
-			output.c(desc);
+			output.endStructure(desc);
 		}
 
-		@Override
-		public PrinterEmptyResult patch(c_2 decoder, PrinterEmptyResult old) {
+		public PrinterEmptyResult patch(Decoder decoder, PrinterEmptyResult old) {
 			Intrinsics.checkNotNullParameter(decoder, "decoder");
 			Intrinsics.checkNotNullParameter(old, "old");
-			return v.a_2.a(this, decoder, old);
+			return deserialize(decoder);
 		}
 
 		static {
-			d1 $$serialDesc = new d1(
+			PluginGeneratedSerialDescriptor $$serialDesc = new PluginGeneratedSerialDescriptor(
 					"uz.uzkassa.engine.printer.integration.response.PrinterEmptyResult", INSTANCE, 0);
 			serialDesc = $$serialDesc;
 		}
 	}
 
 	public static final class Companion {
-		public final i.a.i_2<PrinterEmptyResult> serializer() {
+		public final KSerializer<PrinterEmptyResult> serializer() {
 			return $serializer.INSTANCE;
 		}
 
@@ -113,11 +114,11 @@ public final class PrinterEmptyResult {
 	 *
 	 * @see #write$Self
 	 */
-	public PrinterEmptyResult(int seen, t marker) {
+	public PrinterEmptyResult(int seen, SerializationConstructorMarker marker) {
 	}
 
-	public static final void write$Self(PrinterEmptyResult self, b_2 output,
-																			n_2 serialDesc) {
+	public static final void write$Self(PrinterEmptyResult self, CompositeEncoder output,
+																			SerialDescriptor serialDesc) {
 		Intrinsics.checkNotNullParameter(self, "self");
 		Intrinsics.checkNotNullParameter(output, "output");
 		Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");

@@ -3,17 +3,18 @@ package uz.uzkassa.engine.printer.integration.response;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import i.a.b_2;
-import i.a.c_2;
-import i.a.d0.d1;
-import i.a.d0.r;
-import i.a.d0.v;
-import i.a.d0.v0;
-import i.a.d0.x0;
-import i.a.g_2;
-import i.a.n_2;
-import i.a.t;
-import i.a.z;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import uz.uzkassa.engine.printer.integration.response.status.PrinterStatus;
 
@@ -39,7 +40,7 @@ public final class PrinterResult<T> {
 	 *
 	 * @see #write$Self
 	 */
-	public PrinterResult(int seen, T value, PrinterStatus status, t marker) {
+	public PrinterResult(int seen, T value, PrinterStatus status, SerializationConstructorMarker marker) {
 		// A clear bit leaves that field null instead of failing. Input with neither field yields a
 		// result whose value and status are both null.
 		if ((seen & 1) != 0) this.value = value;
@@ -97,127 +98,126 @@ public final class PrinterResult<T> {
 		return value != null;
 	}
 
-	public static final class $serializer<T> implements v<PrinterResult<T>> {
+	public static final class $serializer<T> implements GeneratedSerializer<PrinterResult<T>> {
 		/**
 		 * Held per instance rather than as a singleton, because the descriptor and child
 		 * serializers depend on the serializer given for T.
 		 */
-		private i.a.i_2 typeSerializer;
-		private n_2 serialDesc;
+		private KSerializer typeSerializer;
+		private SerialDescriptor serialDesc;
 
 		private $serializer() {
 		}
 
-		public $serializer(i.a.i_2<T> typeSerializer) {
+		public $serializer(KSerializer<T> typeSerializer) {
 			Intrinsics.checkNotNullParameter(typeSerializer, "typeSerial0");
 			this.typeSerializer = typeSerializer;
 			// Value sits at index 0 and status at index 1, and deserialize and write$Self rely on
 			// these indices.
-			x0 descriptor = new d1(
+			PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor(
 					"uz.uzkassa.engine.printer.integration.response.PrinterResult", this, 2);
-			descriptor.i("value", true);
-			descriptor.i("status", true);
+			descriptor.addElement("value", true);
+			descriptor.addElement("status", true);
 			serialDesc = descriptor;
 		}
 
 		@Override
-		public n_2 getDescriptor() {
+		public SerialDescriptor getDescriptor() {
 			return serialDesc;
 		}
 
 		@Override
-		public i.a.i_2<?>[] childSerializers() {
-			return new i.a.i_2[]{v0.a(typeSerializer),
-					v0.a(new r<>(
+		public KSerializer<?>[] childSerializers() {
+			return new KSerializer[]{BuiltinSerializersKt.getNullable(typeSerializer),
+					BuiltinSerializersKt.getNullable(new EnumSerializer<>(
 							"uz.uzkassa.engine.printer.integration.response.status.PrinterStatus",
 							PrinterStatus.values()))};
 		}
 
 		@Override
 		@SuppressWarnings("unchecked")
-		public PrinterResult<T> deserialize(c_2 decoder) {
+		public PrinterResult<T> deserialize(Decoder decoder) {
 			Object value, status;
 			int index, seen;
 			Intrinsics.checkNotNullParameter(decoder, "decoder");
-			n_2 desc = serialDesc;
-			i.a.a_2 input = decoder.a(desc, typeSerializer);
+			SerialDescriptor desc = serialDesc;
+			CompositeDecoder input = decoder.beginStructure(desc);
 
-			if (!input.v()) {
+			if (!input.decodeSequentially()) {
 				value = null;
 				status = null;
 
 				seen = 0;
 
 				while (true) {
-					index = input.e(desc);
+					index = input.decodeElementIndex(desc);
 					switch (index != -1 ? index : -1) {
 						case -1:
 							break;
 						case 0:
-							i.a.i_2 typeSerializer = this.typeSerializer;
-							// On a repeated index, the earlier value is passed to I. The first
-							// occurrence reads fresh through r.
+							KSerializer typeSerializer = this.typeSerializer;
+							// On a repeated index, the earlier value is passed to the decoder. The
+							// first occurrence reads fresh.
 							if ((seen & 1) != 0)
-								value = input.I(desc, 0, typeSerializer, value);
+								value = input.decodeNullableSerializableElement(desc, 0, typeSerializer, value);
 							else
-								value = input.r(desc, 0, typeSerializer);
+								value = input.decodeNullableSerializableElement(desc, 0, typeSerializer, null);
 							seen |= 1;
 							continue;
 						case 1:
 							// A new enum serializer is built for each status element. Its name
 							// string must stay identical to the one in childSerializers and
 							// write$Self.
-							r statusSerializer = new r<>(
+							EnumSerializer statusSerializer = new EnumSerializer<>(
 									"uz.uzkassa.engine.printer.integration.response.status.PrinterStatus",
 									PrinterStatus.values());
 							if ((seen & 2) != 0)
-								status = input.I(desc, 1, statusSerializer,
+								status = input.decodeNullableSerializableElement(desc, 1, statusSerializer,
 										status);
 							else
-								status = input.r(desc, 1, statusSerializer);
+								status = input.decodeNullableSerializableElement(desc, 1, statusSerializer, null);
 							seen |= 2;
 							continue;
 						default:
-							throw new z(index);
+							throw new UnknownFieldException(index);
 					}
 					break;
 				}
 			} else {
-				value = input.r(desc, 0, typeSerializer);
-				status = input.r(desc, 1,
-						new r<>("uz.uzkassa.engine.printer.integration.response.status.PrinterStatus",
-								PrinterStatus.values()));
+				value = input.decodeNullableSerializableElement(desc, 0, typeSerializer, null);
+				status = input.decodeNullableSerializableElement(desc, 1,
+						new EnumSerializer<>("uz.uzkassa.engine.printer.integration.response.status.PrinterStatus",
+								PrinterStatus.values()), null);
 				// Every bit is set, so both fields are taken as read even if the decoded values
 				// are null.
 				seen = Integer.MAX_VALUE;
 			}
 
-			input.c(desc);
+			input.endStructure(desc);
 			return new PrinterResult<>(seen, (T) value, (PrinterStatus) status, null);
 		}
 
 		@Override
 		@SuppressWarnings("unchecked")
-		public void serialize(g_2 encoder, PrinterResult<T> value) {
+		public void serialize(Encoder encoder, PrinterResult<T> value) {
 			Intrinsics.checkNotNullParameter(encoder, "encoder");
 			Intrinsics.checkNotNullParameter(value, "value");
-			n_2 desc = serialDesc;
-			b_2 output = encoder.a(desc, typeSerializer);
+			SerialDescriptor desc = serialDesc;
+			CompositeEncoder output = encoder.beginStructure(desc);
 			PrinterResult.write$Self(value, output, desc, typeSerializer);
-			output.c(desc);
+			output.endStructure(desc);
 		}
 
-		@Override
-		public PrinterResult<T> patch(c_2 decoder, PrinterResult<T> old) {
+		public PrinterResult<T> patch(Decoder decoder, PrinterResult<T> old) {
 			Intrinsics.checkNotNullParameter(decoder, "decoder");
 			Intrinsics.checkNotNullParameter(old, "old");
-			return v.a_2.a(this, decoder, old);
+			return deserialize(decoder);
 		}
 	}
 
 	public static final class Companion {
 		@SuppressWarnings("unchecked")
-		public final <T0> i.a.i_2<PrinterResult<T0>> serializer(i.a.i_2<T0> typeSerializer) {
+		public final <T0> KSerializer<PrinterResult<T0>> serializer(KSerializer<T0> typeSerializer) {
 			Intrinsics.checkNotNullParameter(typeSerializer, "typeSerial0");
 			return new $serializer<>(typeSerializer);
 		}
@@ -245,18 +245,18 @@ public final class PrinterResult<T> {
 
 	public static final Companion Companion = new Companion(null);
 
-	public static final <T0> void write$Self(PrinterResult<T0> self, b_2 output,
-																					 n_2 serialDesc, i.a.i_2<T0> typeSerializer) {
+	public static final <T0> void write$Self(PrinterResult<T0> self, CompositeEncoder output,
+																					 SerialDescriptor serialDesc, KSerializer<T0> typeSerializer) {
 		Intrinsics.checkNotNullParameter(self, "self");
 		Intrinsics.checkNotNullParameter(output, "output");
 		Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
 		Intrinsics.checkNotNullParameter(typeSerializer, "typeSerial0");
-		// A null field is written only when output.C allows it for that index. Otherwise it is
-		// skipped and decodes back to null through the clear seen bit.
-		if (!Intrinsics.areEqual(self.value, null) || output.C(serialDesc, 0))
-			output.v(serialDesc, 0, typeSerializer, self.value);
-		if (!Intrinsics.areEqual(self.status, null) || output.C(serialDesc, 1))
-			output.v(serialDesc, 1, new r<>(
+		// A null field is written only when output.shouldEncodeElementDefault allows it for that
+		// index. Otherwise it is skipped and decodes back to null through the clear seen bit.
+		if (!Intrinsics.areEqual(self.value, null) || output.shouldEncodeElementDefault(serialDesc, 0))
+			output.encodeNullableSerializableElement(serialDesc, 0, typeSerializer, self.value);
+		if (!Intrinsics.areEqual(self.status, null) || output.shouldEncodeElementDefault(serialDesc, 1))
+			output.encodeNullableSerializableElement(serialDesc, 1, new EnumSerializer<>(
 					"uz.uzkassa.engine.printer.integration.response.status.PrinterStatus",
 					PrinterStatus.values()), self.status);
 	}

@@ -4,17 +4,18 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import i.a.b_2;
-import i.a.c_2;
-import i.a.d0.d1;
-import i.a.d0.e_2;
-import i.a.d0.v;
-import i.a.d0.x0;
-import i.a.g_2;
-import i.a.l_2;
-import i.a.n_2;
-import i.a.t;
-import i.a.z;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,7 +41,7 @@ public final class PrintContentData {
     /**
      * Constructor used by the serializer; bit 0 of [seenMask] marks a decoded [dataList]
      */
-    public PrintContentData(int seenMask, List<PrintData> dataList, t marker) {
+    public PrintContentData(int seenMask, List<PrintData> dataList, SerializationConstructorMarker marker) {
         // Bit 0 set means dataList was decoded, and that list is taken as given. Otherwise a fresh
         // empty list is used, so an absent field decodes as an empty collection. The marker
         // argument is not read.
@@ -78,7 +79,7 @@ public final class PrintContentData {
          *
          * @return [$serializer] instance
          */
-        public final i.a.i_2<PrintContentData> serializer() {
+        public final KSerializer<PrintContentData> serializer() {
             return $serializer.INSTANCE;
         }
     }
@@ -90,15 +91,15 @@ public final class PrintContentData {
      * @param output - provided logic encoder for encode instance
      * @param serialDesc - descriptor-holder object of data class
      */
-    public static final void write$Self(PrintContentData self, b_2 output, n_2 serialDesc) {
+    public static final void write$Self(PrintContentData self, CompositeEncoder output, SerialDescriptor serialDesc) {
         Intrinsics.checkNotNullParameter(self, "self");
         Intrinsics.checkNotNullParameter(output, "output");
         Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // The list is written when its content differs from an empty list, or when
-        // output.C(serialDesc, 0) returns true. An empty list is usually left out, and the mask
-        // constructor turns it back into an empty list on decoding.
-        if (!Intrinsics.areEqual(self.dataList, new ArrayList<>()) || output.C(serialDesc, 0))
-            output.g(serialDesc, 0, new e_2<>(new l_2<>(Reflection.getOrCreateKotlinClass(PrintData.class))), self.dataList);
+        // output.shouldEncodeElementDefault(serialDesc, 0) returns true. An empty list is usually
+        // left out, and the mask constructor turns it back into an empty list on decoding.
+        if (!Intrinsics.areEqual(self.dataList, new ArrayList<>()) || output.shouldEncodeElementDefault(serialDesc, 0))
+            output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(PrintData.class))), self.dataList);
     }
 
     /**
@@ -219,7 +220,7 @@ public final class PrintContentData {
         return this.dataList.set(i, element);
     }
 
-    public static final class $serializer implements v<PrintContentData> {
+    public static final class $serializer implements GeneratedSerializer<PrintContentData> {
         /**
          * Variable to imitate static behaviour
          */
@@ -228,13 +229,13 @@ public final class PrintContentData {
         /**
          * Describes the structure of the serializable class to be stored
          */
-        private static final n_2 $$serialDesc;
+        private static final SerialDescriptor $$serialDesc;
 
         static {
             // One element, dataList at index 0. Its true flag matches the fallback to an empty
             // list in the mask constructor.
-            x0 descriptor = new d1("uz.uzkassa.engine.printer.integration.model.content.PrintContentData", INSTANCE, 1);
-            descriptor.i("dataList", true);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("uz.uzkassa.engine.printer.integration.model.content.PrintContentData", INSTANCE, 1);
+            descriptor.addElement("dataList", true);
             $$serialDesc = descriptor;
         }
 
@@ -246,10 +247,10 @@ public final class PrintContentData {
          *
          */
         @Override
-        public i.a.i_2<?>[] childSerializers() {
+        public KSerializer<?>[] childSerializers() {
             // The only entry belongs to index 0. It uses the same element serializer as write$Self
             // and deserialize.
-            return new i.a.i_2[]{new e_2<>(new l_2<>(Reflection.getOrCreateKotlinClass(PrintData.class)))};
+            return new KSerializer[]{new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(PrintData.class)))};
         }
 
         /**
@@ -259,47 +260,47 @@ public final class PrintContentData {
          * @return [PrintContentData] instance
          */
         @Override
-        public PrintContentData deserialize(c_2 decoder) {
+        public PrintContentData deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            n_2 desc = $$serialDesc;
-            i.a.a_2 input = decoder.a(desc);
+            SerialDescriptor desc = $$serialDesc;
+            CompositeDecoder input = decoder.beginStructure(desc);
             List list;
             int seenMask;
-            // When input.v() is false, elements arrive by index until -1. Index 0 is the only one
-            // accepted; any other throws z.
-            if (!input.v()) {
+            // When input.decodeSequentially() is false, elements arrive by index until -1. Index 0
+            // is the only one accepted; any other throws UnknownFieldException.
+            if (!input.decodeSequentially()) {
                 list = null;
                 seenMask = 0;
                 while (true) {
-                    int index = input.e(desc);
+                    int index = input.decodeElementIndex(desc);
                     if (index == -1) {
                         break;
                     }
                     if (index != 0) {
-                        throw new z(index);
+                        throw new UnknownFieldException(index);
                     }
-                    e_2 listSerializer = new e_2<>(new l_2<>(Reflection.getOrCreateKotlinClass(PrintData.class)));
-                    // A repeated index 0 passes the earlier list to input.o instead of decoding
-                    // afresh with input.s.
-                    list = (List) ((seenMask & 1) != 0 ? input.o(desc, 0, listSerializer, list) : input.s(desc, 0, listSerializer));
+                    ArrayListSerializer listSerializer = new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(PrintData.class)));
+                    // A repeated index 0 passes the earlier list to the decoder instead of decoding
+                    // afresh.
+                    list = (List) ((seenMask & 1) != 0 ? input.decodeSerializableElement(desc, 0, listSerializer, list) : input.decodeSerializableElement(desc, 0, listSerializer, null));
                     seenMask |= 1;
                 }
             } else {
-                list = (List) input.s(desc, 0, new e_2<>(new l_2<>(Reflection.getOrCreateKotlinClass(PrintData.class))));
+                list = (List) input.decodeSerializableElement(desc, 0, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(PrintData.class))), null);
                 // All bits are set, so the constructor treats dataList as decoded.
                 seenMask = Integer.MAX_VALUE;
             }
-            input.c(desc);
+            input.endStructure(desc);
             return new PrintContentData(seenMask, list, null);
         }
 
         /**
          * Descriptor for deserialization of data class
          *
-         * @return [n_2] instance
+         * @return [SerialDescriptor] instance
          */
         @Override
-        public n_2 getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return $$serialDesc;
         }
 
@@ -310,11 +311,10 @@ public final class PrintContentData {
          * @param old
          * @return [PrintContentData] instance
          */
-        @Override
-        public PrintContentData patch(c_2 decoder, PrintContentData old) {
+        public PrintContentData patch(Decoder decoder, PrintContentData old) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             Intrinsics.checkNotNullParameter(old, "old");
-            return v.a_2.a(this, decoder, old);
+            return deserialize(decoder);
         }
 
         /**
@@ -324,13 +324,13 @@ public final class PrintContentData {
          * @param [value] - instance to serialize
          */
         @Override
-        public void serialize(g_2 encoder, PrintContentData value) {
+        public void serialize(Encoder encoder, PrintContentData value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            n_2 serialDesc = $$serialDesc;
-            b_2 output = encoder.a(serialDesc);
+            SerialDescriptor serialDesc = $$serialDesc;
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             PrintContentData.write$Self(value, output, serialDesc);
-            output.c(serialDesc);
+            output.endStructure(serialDesc);
         }
     }
 

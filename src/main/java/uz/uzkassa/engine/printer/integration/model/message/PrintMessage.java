@@ -3,17 +3,19 @@ package uz.uzkassa.engine.printer.integration.model.message;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import i.a.b_2;
-import i.a.c_2;
-import i.a.d0.c0;
-import i.a.d0.d1;
-import i.a.d0.i1;
-import i.a.d0.v;
-import i.a.d0.x0;
-import i.a.g_2;
-import i.a.j_2;
-import i.a.t;
-import i.a.z;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
 import uz.uzkassa.engine.printer.integration.version.IntegrationVersion;
 
@@ -38,17 +40,18 @@ public final class PrintMessage implements IntegrationVersion {
 	 *
 	 * @see #write$Self
 	 */
-	public PrintMessage(int seen, String type, String value, int version, t marker) {
+	public PrintMessage(int seen, String type, String value, int version, SerializationConstructorMarker marker) {
 		// Each bit of seen marks a field that was read: 1 type, 2 value, 4 version. A clear bit
-		// means that field never arrived, so construction fails with j_2 naming it.
+		// means that field never arrived, so construction fails with MissingFieldException naming
+		// it.
 		if ((seen & 1) == 0)
-			throw new j_2("type");
+			throw new MissingFieldException("type", $serializer.INSTANCE.getDescriptor().getSerialName());
 		this.type = type;
 		if ((seen & 2) == 0)
-			throw new j_2("value");
+			throw new MissingFieldException("value", $serializer.INSTANCE.getDescriptor().getSerialName());
 		this.value = value;
 		if ((seen & 4) == 0)
-			throw new j_2("version");
+			throw new MissingFieldException("version", $serializer.INSTANCE.getDescriptor().getSerialName());
 		this.version = version;
 	}
 
@@ -75,34 +78,34 @@ public final class PrintMessage implements IntegrationVersion {
 		return value;
 	}
 
-	public static final class $serializer implements v<PrintMessage> {
+	public static final class $serializer implements GeneratedSerializer<PrintMessage> {
 		public static final $serializer INSTANCE = new $serializer();
-		private static final i.a.n_2 serialDesc;
+		private static final SerialDescriptor serialDesc;
 
 		private $serializer() {
 		}
 
 		@Override
-		public i.a.n_2 getDescriptor() {
+		public SerialDescriptor getDescriptor() {
 			return serialDesc;
 		}
 
 		@Override
-		public i.a.i_2<?>[] childSerializers() {
+		public KSerializer<?>[] childSerializers() {
 			// One entry per field, in descriptor index order: type, value, version.
-			return new i.a.i_2[]{i1.b, i1.b, c0.b};
+			return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE};
 		}
 
 		@Override
-		public PrintMessage deserialize(c_2 decoder) {
+		public PrintMessage deserialize(Decoder decoder) {
 			int index, bitMask;
 			int version;
 			String type, value;
 			Intrinsics.checkNotNullParameter(decoder, "decoder");
-			i.a.n_2 desc = serialDesc;
-			i.a.a_2 input = decoder.a(desc);
+			SerialDescriptor desc = serialDesc;
+			CompositeDecoder input = decoder.beginStructure(desc);
 
-			if (!input.v()) {
+			if (!input.decodeSequentially()) {
 				type = null;
 				value = null;
 
@@ -110,73 +113,72 @@ public final class PrintMessage implements IntegrationVersion {
 				bitMask = 0;
 
 				// Fields may arrive in any order, and each sets its own bit. Index -1 ends the
-				// loop, and any other unknown index throws z.
+				// loop, and any other unknown index throws UnknownFieldException.
 				while (true) {
-					index = input.e(desc);
+					index = input.decodeElementIndex(desc);
 					switch (index != -1 ? index : -1) {
 						case -1:
 							break;
 						case 0:
-							type = input.l(desc, 0);
+							type = input.decodeStringElement(desc, 0);
 							bitMask |= 1;
 							continue;
 						case 1:
-							value = input.l(desc, 1);
+							value = input.decodeStringElement(desc, 1);
 							bitMask |= 2;
 							continue;
 						case 2:
-							version = input.m(desc, 2);
+							version = input.decodeIntElement(desc, 2);
 							bitMask |= 4;
 							continue;
 						default:
-							throw new z(index);
+							throw new UnknownFieldException(index);
 					}
 					break;
 				}
 			} else {
-				type = input.l(desc, 0);
-				value = input.l(desc, 1);
-				version = input.m(desc, 2);
+				type = input.decodeStringElement(desc, 0);
+				value = input.decodeStringElement(desc, 1);
+				version = input.decodeIntElement(desc, 2);
 				// Every bit is set, so the constructor's presence checks always pass in this
 				// branch.
 				bitMask = Integer.MAX_VALUE;
 			}
 
-			input.c(desc);
+			input.endStructure(desc);
 			return new PrintMessage(bitMask, type, value, version, null);
 		}
 
 		@Override
-		public void serialize(g_2 encoder, PrintMessage value) {
+		public void serialize(Encoder encoder, PrintMessage value) {
 			Intrinsics.checkNotNullParameter(encoder, "encoder");
 			Intrinsics.checkNotNullParameter(value, "value");
-			i.a.n_2 desc = serialDesc;
-			b_2 output = encoder.a(desc);
+			SerialDescriptor desc = serialDesc;
+			CompositeEncoder output = encoder.beginStructure(desc);
 			PrintMessage.write$Self(value, output, desc);
-			output.c(desc);
+			output.endStructure(desc);
 		}
 
-		@Override
-		public PrintMessage patch(c_2 decoder, PrintMessage old) {
+		public PrintMessage patch(Decoder decoder, PrintMessage old) {
 			Intrinsics.checkNotNullParameter(decoder, "decoder");
 			Intrinsics.checkNotNullParameter(old, "old");
-			return v.a_2.a(this, decoder, old);
+			return deserialize(decoder);
 		}
 
 		static {
 			// Names are added as type, value, version, which matches indices 0, 1 and 2 used by
 			// deserialize and write$Self.
-			x0 $$serialDesc = new d1(
+			PluginGeneratedSerialDescriptor $$serialDesc = new PluginGeneratedSerialDescriptor(
 					"uz.uzkassa.engine.printer.integration.model.message.PrintMessage", INSTANCE, 3);
-			$$serialDesc.i("type", false);
-			$$serialDesc.i("value", false);
-			$$serialDesc.i("version", false);
+			$$serialDesc.addElement("type", false);
+			$$serialDesc.addElement("value", false);
+			$$serialDesc.addElement("version", false);
 			serialDesc = $$serialDesc;
 		}
 	}
 
 	public static final class Companion {
-		public final i.a.i_2<PrintMessage> serializer() {
+		public final KSerializer<PrintMessage> serializer() {
 			return $serializer.INSTANCE;
 		}
 
@@ -193,14 +195,14 @@ public final class PrintMessage implements IntegrationVersion {
 
 	public static final Companion Companion = new Companion(null);
 
-	public static final void write$Self(PrintMessage self, b_2 output, i.a.n_2 serialDesc) {
+	public static final void write$Self(PrintMessage self, CompositeEncoder output, SerialDescriptor serialDesc) {
 		Intrinsics.checkNotNullParameter(self, "self");
 		Intrinsics.checkNotNullParameter(output, "output");
 		Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
 		// Writes in index order 0, 1, 2. Changing an index here without changing the descriptor
 		// breaks round trips.
-		output.p(serialDesc, 0, self.type);
-		output.p(serialDesc, 1, self.value);
-		output.f(serialDesc, 2, self.getVersion());
+		output.encodeStringElement(serialDesc, 0, self.type);
+		output.encodeStringElement(serialDesc, 1, self.value);
+		output.encodeIntElement(serialDesc, 2, self.getVersion());
 	}
 }

@@ -3,14 +3,16 @@ package uz.uzkassa.engine.printer.integration.model.data.print;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import i.a.b_2;
-import i.a.c_2;
-import i.a.d0.d1;
-import i.a.d0.v;
-import i.a.g_2;
-import i.a.n_2;
-import i.a.t;
-import i.a.z;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 /**
  * Single line print data to print data object
@@ -28,7 +30,7 @@ public final class SingleLinePrintData implements PrintData {
     /**
      * Constructor used by the serializer
      */
-    public SingleLinePrintData(int seenMask, t marker) {
+    public SingleLinePrintData(int seenMask, SerializationConstructorMarker marker) {
     }
 
     // Internal companion object for decodable class
@@ -41,7 +43,7 @@ public final class SingleLinePrintData implements PrintData {
      * @param output - provided logic encoder for encode instance
      * @param serialDesc - descriptor-holder object of data class
      */
-    public static final void write$Self(SingleLinePrintData self, b_2 output, n_2 serialDesc) {
+    public static final void write$Self(SingleLinePrintData self, CompositeEncoder output, SerialDescriptor serialDesc) {
         // Nothing is written after the checks, so the encoded object has no elements.
         Intrinsics.checkNotNullParameter(self, "self");
         Intrinsics.checkNotNullParameter(output, "output");
@@ -66,12 +68,12 @@ public final class SingleLinePrintData implements PrintData {
          *
          * @return [$serializer] instance
          */
-        public final i.a.i_2<SingleLinePrintData> serializer() {
+        public final KSerializer<SingleLinePrintData> serializer() {
             return $serializer.INSTANCE;
         }
     }
 
-    public static final class $serializer implements v<SingleLinePrintData> {
+    public static final class $serializer implements GeneratedSerializer<SingleLinePrintData> {
         /**
          * Variable to imitate static behaviour
          */
@@ -80,7 +82,7 @@ public final class SingleLinePrintData implements PrintData {
         /**
          * Describes the structure of the serializable class to be stored
          */
-        private static final n_2 $$serialDesc = new d1("uz.uzkassa.engine.printer.integration.model.data.print.SingleLinePrintData",
+        private static final SerialDescriptor $$serialDesc = new PluginGeneratedSerialDescriptor("uz.uzkassa.engine.printer.integration.model.data.print.SingleLinePrintData",
                 $serializer.INSTANCE, 0);
 
         private $serializer() {
@@ -91,8 +93,8 @@ public final class SingleLinePrintData implements PrintData {
          *
          */
         @Override
-        public i.a.i_2<?>[] childSerializers() {
-            return new i.a.i_2[0];
+        public KSerializer<?>[] childSerializers() {
+            return new KSerializer[0];
         }
 
         /**
@@ -102,33 +104,34 @@ public final class SingleLinePrintData implements PrintData {
          * @return [SingleLinePrintData] instance
          */
         @Override
-        public SingleLinePrintData deserialize(c_2 decoder) {
+        public SingleLinePrintData deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            n_2 desc = $$serialDesc;
+            SerialDescriptor desc = $$serialDesc;
             int seenMask = 0;
-            i.a.a_2 input = decoder.a(desc);
-            // With input.v() true the mask is set to all bits, but the constructor ignores it.
-            if (input.v()) {
+            CompositeDecoder input = decoder.beginStructure(desc);
+            // With input.decodeSequentially() true the mask is set to all bits, but the constructor
+            // ignores it.
+            if (input.decodeSequentially()) {
                 seenMask = Integer.MAX_VALUE;
             } else {
-                // Only an immediate -1 index is accepted. Any element index throws z, since the
-                // descriptor declares none.
-                int index = input.e(desc);
+                // Only an immediate -1 index is accepted. Any element index throws
+                // UnknownFieldException, since the descriptor declares none.
+                int index = input.decodeElementIndex(desc);
                 if (index != -1) {
-                    throw new z(index);
+                    throw new UnknownFieldException(index);
                 }
             }
-            input.c(desc);
+            input.endStructure(desc);
             return new SingleLinePrintData(seenMask, null);
         }
 
         /**
          * Descriptor for deserialization of data class
          *
-         * @return [n_2] instance
+         * @return [SerialDescriptor] instance
          */
         @Override
-        public n_2 getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return $$serialDesc;
         }
 
@@ -139,11 +142,10 @@ public final class SingleLinePrintData implements PrintData {
          * @param old
          * @return [SingleLinePrintData] instance
          */
-        @Override
-        public SingleLinePrintData patch(c_2 decoder, SingleLinePrintData old) {
+        public SingleLinePrintData patch(Decoder decoder, SingleLinePrintData old) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             Intrinsics.checkNotNullParameter(old, "old");
-            return v.a_2.a(this, decoder, old);
+            return deserialize(decoder);
         }
 
         /**
@@ -153,13 +155,13 @@ public final class SingleLinePrintData implements PrintData {
          * @param [value] - instance to serialize
          */
         @Override
-        public void serialize(g_2 encoder, SingleLinePrintData value) {
+        public void serialize(Encoder encoder, SingleLinePrintData value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            n_2 serialDesc = $$serialDesc;
-            b_2 output = encoder.a(serialDesc);
+            SerialDescriptor serialDesc = $$serialDesc;
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             SingleLinePrintData.write$Self(value, output, serialDesc);
-            output.c(serialDesc);
+            output.endStructure(serialDesc);
         }
     }
 

@@ -3,14 +3,16 @@ package uz.uzkassa.engine.printer.integration.model.data.print;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import i.a.b_2;
-import i.a.c_2;
-import i.a.d0.d1;
-import i.a.d0.v;
-import i.a.g_2;
-import i.a.n_2;
-import i.a.t;
-import i.a.z;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 /**
  * Empty line print data to printer object by content
@@ -29,7 +31,7 @@ public final class SpacePrintData implements PrintData {
     /**
      * Constructor used by the serializer
      */
-    public SpacePrintData(int seenMask, t marker) {
+    public SpacePrintData(int seenMask, SerializationConstructorMarker marker) {
     }
 
     // Internal companion object for decodable class
@@ -42,7 +44,7 @@ public final class SpacePrintData implements PrintData {
      * @param output - provided logic encoder for encode instance
      * @param serialDesc - descriptor-holder object of data class
      */
-    public static final void write$Self(SpacePrintData self, b_2 output, n_2 serialDesc) {
+    public static final void write$Self(SpacePrintData self, CompositeEncoder output, SerialDescriptor serialDesc) {
         // Writes nothing beyond the checks, so the encoded object is empty.
         Intrinsics.checkNotNullParameter(self, "self");
         Intrinsics.checkNotNullParameter(output, "output");
@@ -67,12 +69,12 @@ public final class SpacePrintData implements PrintData {
          *
          * @return [$serializer] instance
          */
-        public final i.a.i_2<SpacePrintData> serializer() {
+        public final KSerializer<SpacePrintData> serializer() {
             return $serializer.INSTANCE;
         }
     }
 
-    public static final class $serializer implements v<SpacePrintData> {
+    public static final class $serializer implements GeneratedSerializer<SpacePrintData> {
         /**
          * Variable to imitate static behaviour
          */
@@ -81,7 +83,7 @@ public final class SpacePrintData implements PrintData {
         /**
          * Describes the structure of the serializable class to be stored
          */
-        private static final n_2 $$serialDesc = new d1("uz.uzkassa.engine.printer.integration.model.data.print.SpacePrintData",
+        private static final SerialDescriptor $$serialDesc = new PluginGeneratedSerialDescriptor("uz.uzkassa.engine.printer.integration.model.data.print.SpacePrintData",
                 $serializer.INSTANCE, 0);
 
         private $serializer() {
@@ -92,8 +94,8 @@ public final class SpacePrintData implements PrintData {
          *
          */
         @Override
-        public i.a.i_2<?>[] childSerializers() {
-            return new i.a.i_2[0];
+        public KSerializer<?>[] childSerializers() {
+            return new KSerializer[0];
         }
 
         /**
@@ -103,32 +105,33 @@ public final class SpacePrintData implements PrintData {
          * @return [SpacePrintData] instance
          */
         @Override
-        public SpacePrintData deserialize(c_2 decoder) {
+        public SpacePrintData deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            n_2 desc = $$serialDesc;
+            SerialDescriptor desc = $$serialDesc;
             int seenMask = 0;
-            i.a.a_2 input = decoder.a(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
             // The all-bits mask set here changes nothing, since the constructor ignores it.
-            if (input.v()) {
+            if (input.decodeSequentially()) {
                 seenMask = Integer.MAX_VALUE;
             } else {
-                // Any index other than -1 throws z, because no element is declared.
-                int index = input.e(desc);
+                // Any index other than -1 throws UnknownFieldException, because no element is
+                // declared.
+                int index = input.decodeElementIndex(desc);
                 if (index != -1) {
-                    throw new z(index);
+                    throw new UnknownFieldException(index);
                 }
             }
-            input.c(desc);
+            input.endStructure(desc);
             return new SpacePrintData(seenMask, null);
         }
 
         /**
          * Descriptor for deserialization of data class
          *
-         * @return [n_2] instance
+         * @return [SerialDescriptor] instance
          */
         @Override
-        public n_2 getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return $$serialDesc;
         }
 
@@ -139,11 +142,10 @@ public final class SpacePrintData implements PrintData {
          * @param old
          * @return [SpacePrintData] instance
          */
-        @Override
-        public SpacePrintData patch(c_2 decoder, SpacePrintData old) {
+        public SpacePrintData patch(Decoder decoder, SpacePrintData old) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             Intrinsics.checkNotNullParameter(old, "old");
-            return v.a_2.a(this, decoder, old);
+            return deserialize(decoder);
         }
 
         /**
@@ -153,13 +155,13 @@ public final class SpacePrintData implements PrintData {
          * @param [value] - instance to serialize
          */
         @Override
-        public void serialize(g_2 encoder, SpacePrintData value) {
+        public void serialize(Encoder encoder, SpacePrintData value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            n_2 serialDesc = $$serialDesc;
-            b_2 output = encoder.a(serialDesc);
+            SerialDescriptor serialDesc = $$serialDesc;
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             SpacePrintData.write$Self(value, output, serialDesc);
-            output.c(serialDesc);
+            output.endStructure(serialDesc);
         }
     }
 

@@ -3,19 +3,21 @@ package uz.uzkassa.engine.printer.integration.model.data.print;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import i.a.b_2;
-import i.a.c_2;
-import i.a.d0.c0;
-import i.a.d0.d1;
-import i.a.d0.h_2;
-import i.a.d0.i1;
-import i.a.d0.r;
-import i.a.d0.v;
-import i.a.d0.x0;
-import i.a.g_2;
-import i.a.j_2;
-import i.a.t;
-import i.a.z;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
 import uz.uzkassa.engine.printer.integration.model.data.print.aligment.TextAlignmentPrintParams;
 
@@ -50,10 +52,10 @@ public final class TextSinglePrintData implements PrintData {
      * Constructor used by the serializer; [seenMask] marks the decoded properties, missing ones take their defaults
      */
     public TextSinglePrintData(int seenMask, String text, int fontSize, TextAlignmentPrintParams alignmentParams,
-            boolean isBold, t marker) {
-        // text has no default, so a decoded object without it throws j_2("text").
+            boolean isBold, SerializationConstructorMarker marker) {
+        // text has no default, so a decoded object without it throws MissingFieldException("text").
         if ((seenMask & 1) == 0) {
-            throw new j_2("text");
+            throw new MissingFieldException("text", $serializer.INSTANCE.getDescriptor().getSerialName());
         }
         this.text = text;
         // Each missing bit falls back to its default. For example, seenMask 9 (bits 1 and 8) means
@@ -106,23 +108,23 @@ public final class TextSinglePrintData implements PrintData {
      * @param output - provided logic encoder for encode instance
      * @param serialDesc - descriptor-holder object of data class
      */
-    public static final void write$Self(TextSinglePrintData self, b_2 output, i.a.n_2 serialDesc) {
+    public static final void write$Self(TextSinglePrintData self, CompositeEncoder output, SerialDescriptor serialDesc) {
         Intrinsics.checkNotNullParameter(self, "self");
         Intrinsics.checkNotNullParameter(output, "output");
         Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // text is always written, matching its false flag in the descriptor.
-        output.p(serialDesc, 0, self.text);
-        // The defaults 20, CENTER and false are skipped unless output.C returns true for that
-        // index. Decoding restores them from the mask, so the defaults here and in the mask
-        // constructor must stay equal.
-        if (self.fontSize != 20 || output.C(serialDesc, 1))
-            output.f(serialDesc, 1, self.fontSize);
+        output.encodeStringElement(serialDesc, 0, self.text);
+        // The defaults 20, CENTER and false are skipped unless output.shouldEncodeElementDefault
+        // returns true for that index. Decoding restores them from the mask, so the defaults here
+        // and in the mask constructor must stay equal.
+        if (self.fontSize != 20 || output.shouldEncodeElementDefault(serialDesc, 1))
+            output.encodeIntElement(serialDesc, 1, self.fontSize);
 
-        if (!Intrinsics.areEqual(self.alignmentParams, TextAlignmentPrintParams.CENTER) || output.C(serialDesc, 2))
-            output.g(serialDesc, 2, new r<>("uz.uzkassa.engine.printer.integration.model.data.print.aligment.TextAlignmentPrintParams", TextAlignmentPrintParams.values()), self.alignmentParams);
+        if (!Intrinsics.areEqual(self.alignmentParams, TextAlignmentPrintParams.CENTER) || output.shouldEncodeElementDefault(serialDesc, 2))
+            output.encodeSerializableElement(serialDesc, 2, new EnumSerializer<>("uz.uzkassa.engine.printer.integration.model.data.print.aligment.TextAlignmentPrintParams", TextAlignmentPrintParams.values()), self.alignmentParams);
 
-        if (self.isBold || output.C(serialDesc, 3))
-            output.h(serialDesc, 3, self.isBold);
+        if (self.isBold || output.shouldEncodeElementDefault(serialDesc, 3))
+            output.encodeBooleanElement(serialDesc, 3, self.isBold);
     }
 
     /**
@@ -143,7 +145,7 @@ public final class TextSinglePrintData implements PrintData {
          *
          * @return [$serializer] instance
          */
-        public final i.a.i_2<TextSinglePrintData> serializer() {
+        public final KSerializer<TextSinglePrintData> serializer() {
             return $serializer.INSTANCE;
         }
     }
@@ -182,7 +184,7 @@ public final class TextSinglePrintData implements PrintData {
         return this.isBold;
     }
 
-    public static final class $serializer implements v<TextSinglePrintData> {
+    public static final class $serializer implements GeneratedSerializer<TextSinglePrintData> {
         /**
          * Variable to imitate static behaviour
          */
@@ -191,16 +193,16 @@ public final class TextSinglePrintData implements PrintData {
         /**
          * Describes the structure of the serializable class to be stored
          */
-        private static final i.a.n_2 $$serialDesc;
+        private static final SerialDescriptor $$serialDesc;
 
         static {
-            x0 descriptor = new d1("uz.uzkassa.engine.printer.integration.model.data.print.TextSinglePrintData", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("uz.uzkassa.engine.printer.integration.model.data.print.TextSinglePrintData", INSTANCE, 4);
             // Indexes 0 to 3 must match write$Self, childSerializers, the deserialize branches and
             // mask bits 1, 2, 4 and 8.
-            descriptor.i("text", false);
-            descriptor.i("fontSize", true);
-            descriptor.i("alignmentParams", true);
-            descriptor.i("isBold", true);
+            descriptor.addElement("text", false);
+            descriptor.addElement("fontSize", true);
+            descriptor.addElement("alignmentParams", true);
+            descriptor.addElement("isBold", true);
             $$serialDesc = descriptor;
         }
 
@@ -212,9 +214,9 @@ public final class TextSinglePrintData implements PrintData {
          *
          */
         @Override
-        public i.a.i_2<?>[] childSerializers() {
+        public KSerializer<?>[] childSerializers() {
             // Order follows the descriptor: text, fontSize, alignmentParams, isBold.
-            return new i.a.i_2[]{i1.b, c0.b, new r<>("uz.uzkassa.engine.printer.integration.model.data.print.aligment.TextAlignmentPrintParams", TextAlignmentPrintParams.values()), h_2.b};
+            return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, new EnumSerializer<>("uz.uzkassa.engine.printer.integration.model.data.print.aligment.TextAlignmentPrintParams", TextAlignmentPrintParams.values()), BooleanSerializer.INSTANCE};
         }
 
         /**
@@ -224,16 +226,16 @@ public final class TextSinglePrintData implements PrintData {
          * @return [TextSinglePrintData] instance
          */
         @Override
-        public TextSinglePrintData deserialize(c_2 decoder) {
+        public TextSinglePrintData deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            i.a.n_2 desc = $$serialDesc;
-            i.a.a_2 input = decoder.a(desc);
+            SerialDescriptor desc = $$serialDesc;
+            CompositeDecoder input = decoder.beginStructure(desc);
             String text;
             int fontSize;
             TextAlignmentPrintParams alignmentParams;
             boolean isBold;
             int seenMask;
-            if (!input.v()) {
+            if (!input.decodeSequentially()) {
                 // Fields that never arrive keep these placeholders, and the constructor swaps them
                 // for defaults using the mask.
                 text = null;
@@ -242,51 +244,51 @@ public final class TextSinglePrintData implements PrintData {
                 isBold = false;
                 seenMask = 0;
                 while (true) {
-                    int index = input.e(desc);
+                    int index = input.decodeElementIndex(desc);
                     if (index == -1) {
                         break;
                     }
                     if (index == 0) {
-                        text = input.l(desc, 0);
+                        text = input.decodeStringElement(desc, 0);
                         seenMask |= 1;
                     } else if (index == 1) {
-                        fontSize = input.m(desc, 1);
+                        fontSize = input.decodeIntElement(desc, 1);
                         seenMask |= 2;
                     } else if (index == 2) {
-                        r alignmentSerializer = new r<>("uz.uzkassa.engine.printer.integration.model.data.print.aligment.TextAlignmentPrintParams", TextAlignmentPrintParams.values());
-                        // A repeated alignmentParams passes the earlier value to input.o.
-                        alignmentParams = (TextAlignmentPrintParams) ((seenMask & 4) != 0 ? input.o(desc, 2, alignmentSerializer, alignmentParams)
-                                : input.s(desc, 2, alignmentSerializer));
+                        EnumSerializer alignmentSerializer = new EnumSerializer<>("uz.uzkassa.engine.printer.integration.model.data.print.aligment.TextAlignmentPrintParams", TextAlignmentPrintParams.values());
+                        // A repeated alignmentParams passes the earlier value to the decoder.
+                        alignmentParams = (TextAlignmentPrintParams) ((seenMask & 4) != 0 ? input.decodeSerializableElement(desc, 2, alignmentSerializer, alignmentParams)
+                                : input.decodeSerializableElement(desc, 2, alignmentSerializer, null));
                         seenMask |= 4;
                     } else {
-                        // Any index beyond 3 throws z.
+                        // Any index beyond 3 throws UnknownFieldException.
                         if (index != 3)
-                            throw new z(index);
+                            throw new UnknownFieldException(index);
 
-                        isBold = input.w(desc, 3);
+                        isBold = input.decodeBooleanElement(desc, 3);
                         seenMask |= 8;
                     }
                 }
             } else {
-                text = input.l(desc, 0);
-                fontSize = input.m(desc, 1);
-                alignmentParams = (TextAlignmentPrintParams) input.s(desc, 2,
-                        new r<>("uz.uzkassa.engine.printer.integration.model.data.print.aligment.TextAlignmentPrintParams", TextAlignmentPrintParams.values()));
-                isBold = input.w(desc, 3);
+                text = input.decodeStringElement(desc, 0);
+                fontSize = input.decodeIntElement(desc, 1);
+                alignmentParams = (TextAlignmentPrintParams) input.decodeSerializableElement(desc, 2,
+                        new EnumSerializer<>("uz.uzkassa.engine.printer.integration.model.data.print.aligment.TextAlignmentPrintParams", TextAlignmentPrintParams.values()), null);
+                isBold = input.decodeBooleanElement(desc, 3);
                 // All bits are set, so every value read here is used as is and no default applies.
                 seenMask = Integer.MAX_VALUE;
             }
-            input.c(desc);
+            input.endStructure(desc);
             return new TextSinglePrintData(seenMask, text, fontSize, alignmentParams, isBold, null);
         }
 
         /**
          * Descriptor for deserialization of data class
          *
-         * @return [n_2] instance
+         * @return [SerialDescriptor] instance
          */
         @Override
-        public i.a.n_2 getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return $$serialDesc;
         }
 
@@ -297,11 +299,10 @@ public final class TextSinglePrintData implements PrintData {
          * @param old
          * @return [TextSinglePrintData] instance
          */
-        @Override
-        public TextSinglePrintData patch(c_2 decoder, TextSinglePrintData old) {
+        public TextSinglePrintData patch(Decoder decoder, TextSinglePrintData old) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             Intrinsics.checkNotNullParameter(old, "old");
-            return v.a_2.a(this, decoder, old);
+            return deserialize(decoder);
         }
 
         /**
@@ -311,13 +312,13 @@ public final class TextSinglePrintData implements PrintData {
          * @param [value] - instance to serialize
          */
         @Override
-        public void serialize(g_2 encoder, TextSinglePrintData value) {
+        public void serialize(Encoder encoder, TextSinglePrintData value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            i.a.n_2 serialDesc = $$serialDesc;
-            b_2 output = encoder.a(serialDesc);
+            SerialDescriptor serialDesc = $$serialDesc;
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             TextSinglePrintData.write$Self(value, output, serialDesc);
-            output.c(serialDesc);
+            output.endStructure(serialDesc);
         }
     }
 }
