@@ -3,9 +3,10 @@ package terminal;
 
 import android.graphics.Bitmap;
 
-import c.g.a.b_2;
+import com.iposprinter.iposprinterservice.IPosPrinterCallback;
+import com.iposprinter.iposprinterservice.IPosPrinterService;
 
-final class IPosService extends b_2.a_2 {
+final class IPosService extends IPosPrinterService.Stub {
     private static final String[] ALIGN = {"LEFT", "CENTER", "RIGHT"};
     private final Terminal terminal;
     private int alignment;
@@ -15,32 +16,32 @@ final class IPosService extends b_2.a_2 {
     }
 
     @Override
-    public int L() {
+    public int getPrinterStatus() {
         return 0;
     }
 
     @Override
-    public void o1(int alignment, int bitmapSize, Bitmap bitmap, c.g.a.a_2 callback) {
+    public void printBitmap(int alignment, int bitmapSize, Bitmap bitmap, IPosPrinterCallback callback) {
         terminal.showImage("ipos", bitmap);
     }
 
     @Override
-    public void q1(int lines, int height, c.g.a.a_2 callback) {
+    public void printBlankLines(int lines, int height, IPosPrinterCallback callback) {
         terminal.show("ipos: blank lines " + lines + " of " + height);
     }
 
     @Override
-    public void G(int alignment, c.g.a.a_2 callback) {
+    public void setPrinterPrintAlignment(int alignment, IPosPrinterCallback callback) {
         this.alignment = alignment;
     }
 
     @Override
-    public void U(String text, String typeface, int fontSize, c.g.a.a_2 callback) {
+    public void printSpecifiedTypeText(String text, String typeface, int fontSize, IPosPrinterCallback callback) {
         terminal.showText("ipos", ALIGN[alignment] + " " + typeface, fontSize, text);
     }
 
     @Override
-    public void L0(int feed, c.g.a.a_2 callback) {
+    public void printerPerformPrint(int feed, IPosPrinterCallback callback) {
         terminal.show("ipos: print, feed " + feed);
     }
 }

@@ -10,8 +10,8 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
 
-import c.g.a.a_2;
-import c.g.a.b_2;
+import com.iposprinter.iposprinterservice.IPosPrinterCallback;
+import com.iposprinter.iposprinterservice.IPosPrinterService;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ public final class IPosPrinterHelper {
      * Shared by the singleton and updated only by the connection callbacks below.
      */
     private static ServiceConnection serviceConnection;
-    private static b_2 printerService;
+    private static IPosPrinterService printerService;
     private static boolean bound;
 
     public static final IPosPrinterHelper INSTANCE = new IPosPrinterHelper();
@@ -36,7 +36,7 @@ public final class IPosPrinterHelper {
             Log.e("Milestone", "Milestone.onServiceConnected");
             // printerService becomes non-null only here, so printing before the bind completes
             // does nothing.
-            printerService = b_2.a_2.t0(service);
+            printerService = IPosPrinterService.Stub.asInterface(service);
             bound = true;
         }
 
@@ -48,11 +48,11 @@ public final class IPosPrinterHelper {
         }
     }
 
-    public static final class PrinterCallback extends a_2.a_3 {
+    public static final class PrinterCallback extends IPosPrinterCallback.Stub {
         @Override
-        public void u(final boolean isSuccess) {}
+        public void onRunResult(final boolean isSuccess) {}
         @Override
-        public void q(final String value) {}
+        public void onReturnString(final String value) {}
     }
 
     public final void bindPrinterService(final Context ctx) {
@@ -79,9 +79,9 @@ public final class IPosPrinterHelper {
     }
 
     private final int getPrinterStatus() throws RemoteException {
-        final b_2 service = printerService;
+        final IPosPrinterService service = printerService;
         // Any value but 0 makes isReady false, so a missing service never reads as ready.
-        return (service != null) ? service.L() : 5;
+        return (service != null) ? service.getPrinterStatus() : 5;
     }
 
     /**
@@ -115,7 +115,7 @@ public final class IPosPrinterHelper {
     public final void printReceipt(final Context context, final String data) {
         try {
             // Local copy, so a disconnect during printing cannot null the reference in use.
-            final b_2 printerService = this.printerService;
+            final IPosPrinterService printerService = this.printerService;
             if (printerService == null) {
                 return;
             }
@@ -127,19 +127,19 @@ public final class IPosPrinterHelper {
                     BitmapIds.LOGO
             ), 312, 84, false
             );
-            printerService.o1(1, 8, bm, callback);
-            printerService.q1(1, 20, callback);
+            printerService.printBitmap(1, 8, bm, callback);
+            printerService.printBlankLines(1, 20, callback);
             final JSONArray jsonarray = new JSONArray(data);
             for (int i = 0, size = jsonarray.length(); i < size; ++i) {
                 final JSONObject jsonObject =
                         jsonarray.getJSONObject(i);
                 switch (jsonObject.getString("type")) {
                     case "data": {
-                        printerService.G(
+                        printerService.setPrinterPrintAlignment(
                                 IPosPrinterHelper.INSTANCE.alignmentFor(jsonObject.getString("align")),
                                 callback
                         );
-                        printerService.U(
+                        printerService.printSpecifiedTypeText(
                                 jsonObject.getString("info") + "\n",
                                 "Tahoma",
                                 24, callback
@@ -153,13 +153,13 @@ public final class IPosPrinterHelper {
                         // decodeByteArray returns null for bytes that are not an image;
                         // qr.getWidth then throws and printing stops in the catch below.
                         final Bitmap qr = BitmapFactory.decodeByteArray(charArray, 0, charArray.length);
-                        printerService.o1(1, 16, Bitmap.createScaledBitmap(qr, qr.getWidth(), qr.getHeight(), false), callback);
-                        printerService.q1(1, 20, callback);
+                        printerService.printBitmap(1, 16, Bitmap.createScaledBitmap(qr, qr.getWidth(), qr.getHeight(), false), callback);
+                        printerService.printBlankLines(1, 20, callback);
                         break;
                     }
                 }
             }
-            printerService.L0(
+            printerService.printerPerformPrint(
                     120,
                     callback
             );
