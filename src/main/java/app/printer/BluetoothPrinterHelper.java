@@ -12,9 +12,9 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.util.Log;
 
-import c.c.a.b_2;
-import c.c.a.f.b.a_2;
-import c.c.a.h.e_2;
+import com.dantsu.escposprinter.EscPosPrinter;
+import com.dantsu.escposprinter.connection.bluetooth.BluetoothConnection;
+import com.dantsu.escposprinter.textparser.PrinterTextParserImg;
 
 import kotlin.collections.MapsKt;
 
@@ -68,7 +68,7 @@ public final class BluetoothPrinterHelper {
      */
     private static final StringBuilder logBuffer = new StringBuilder();
 
-    private static b_2 printer;
+    private static EscPosPrinter printer;
     private static String connectedAddress;
 
     public static final BluetoothPrinterHelper INSTANCE = new BluetoothPrinterHelper();
@@ -104,7 +104,7 @@ public final class BluetoothPrinterHelper {
             if (printer == null) {
                 return;
             }
-            printer.j(logBuffer.toString(),2);
+            printer.printFormattedText(logBuffer.toString(),2);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -123,7 +123,7 @@ public final class BluetoothPrinterHelper {
         boolean result = true;
         try {
             if (printer != null) {
-                printer.j(logBuffer.toString(), 0);
+                printer.printFormattedText(logBuffer.toString(), 0);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -189,7 +189,7 @@ public final class BluetoothPrinterHelper {
             Log.e("PosPrinter", String.valueOf(address));
             if (printer != null) {
                 connectedAddress = null;
-                printer.g();
+                printer.disconnectPrinter();
                 printer = null;
             }
             final BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
@@ -209,9 +209,9 @@ public final class BluetoothPrinterHelper {
             }
             // Reached for any other bond state, normally BOND_BONDED (12).
             Log.e("PosPrinter", "bonded");
-            final a_2 connection = new a_2(device);
-            connection.b();
-            printer = new b_2(connection, 203, 48.0f, 32);
+            final BluetoothConnection connection = new BluetoothConnection(device);
+            connection.connect();
+            printer = new EscPosPrinter(connection, 203, 48.0f, 32);
             // Stored only after the connection and printer are built, so a thrown exception never
             // records this address.
             connectedAddress = address;
@@ -234,14 +234,14 @@ public final class BluetoothPrinterHelper {
     }
 
     public final void printImage(final String filePath) {
-        logBuffer.append("[C]<img>" + e_2.b(printer, BitmapFactory.decodeFile(filePath)) + "</img>");
+        logBuffer.append("[C]<img>" + PrinterTextParserImg.bitmapToHexadecimalString(printer, BitmapFactory.decodeFile(filePath)) + "</img>");
         flushBuffer();
     }
 
     public final void printImages(final List<String> receipts) throws IOException, IllegalAccessException, InvocationTargetException {
         final List<Bitmap> images = loadBitmaps(receipts);
         for (Bitmap image : images) {
-            logBuffer.append("[L]" + "<img>" + e_2.b(printer, image) + "</img>");
+            logBuffer.append("[L]" + "<img>" + PrinterTextParserImg.bitmapToHexadecimalString(printer, image) + "</img>");
             // Flushing per image sends each one as its own job and keeps the shared buffer to a
             // single image.
             INSTANCE.flushBuffer();

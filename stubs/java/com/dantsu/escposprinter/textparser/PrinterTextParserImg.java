@@ -1,20 +1,20 @@
-// Stand-in for the ESC/POS Bluetooth printer library (not served), under the shortened name the app calls: a
-// bitmap as the hex of an ESC/POS raster image command (GS v 0), fitted to the printer's width.
-package c.c.a.h;
+// Stand-in for the ESC/POS Bluetooth printer library (not served): a bitmap as the hex of an ESC/POS raster
+// image command (GS v 0), fitted to the printer's width.
+package com.dantsu.escposprinter.textparser;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import c.c.a.b_2;
+import com.dantsu.escposprinter.EscPosPrinter;
 
-public final class e_2 {
-    private e_2() {
+public final class PrinterTextParserImg {
+    private PrinterTextParserImg() {
     }
 
-    public static String b(b_2 printer, Bitmap bitmap) {
-        if (bitmap.getWidth() > printer.getWidthPx()) {
-            int height = Math.max(1, bitmap.getHeight() * printer.getWidthPx() / bitmap.getWidth());
-            bitmap = Bitmap.createScaledBitmap(bitmap, printer.getWidthPx(), height, true);
+    public static String bitmapToHexadecimalString(EscPosPrinter printer, Bitmap bitmap) {
+        if (bitmap.getWidth() > printer.getPrinterWidthPx()) {
+            int height = Math.max(1, bitmap.getHeight() * printer.getPrinterWidthPx() / bitmap.getWidth());
+            bitmap = Bitmap.createScaledBitmap(bitmap, printer.getPrinterWidthPx(), height, true);
         }
         int widthBytes = (bitmap.getWidth() + 7) / 8;
         int height = bitmap.getHeight();

@@ -1,30 +1,30 @@
-// Stand-in for the ESC/POS Bluetooth printer library (not served), under the shortened name the app calls: a
-// printer that turns formatted text ([L], [C], [R] line tags, <img>hex</img> images) into ESC/POS commands.
-package c.c.a;
+// Stand-in for the ESC/POS Bluetooth printer library (not served): a printer that turns formatted text ([L],
+// [C], [R] line tags, <img>hex</img> images) into ESC/POS commands.
+package com.dantsu.escposprinter;
 
-import c.c.a.f.b.a_2;
+import com.dantsu.escposprinter.connection.bluetooth.BluetoothConnection;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-public final class b_2 {
-    private final a_2 connection;
+public final class EscPosPrinter {
+    private final BluetoothConnection connection;
     private final int dpi;
     private final int widthPx;
 
-    public b_2(a_2 connection, int dpi, float widthMM, int charsPerLine) {
+    public EscPosPrinter(BluetoothConnection connection, int dpi, float widthMM, int charsPerLine) {
         this.connection = connection;
         this.dpi = dpi;
         this.widthPx = Math.round(widthMM * dpi / 25.4f);
     }
 
-    public int getWidthPx() {
+    public int getPrinterWidthPx() {
         return widthPx;
     }
 
     /** Prints the formatted text, then feeds the paper by feedMM millimetres. */
-    public b_2 j(String text, int feedMM) throws IOException {
+    public EscPosPrinter printFormattedText(String text, int feedMM) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(new byte[]{0x1B, 0x40});
         for (String line : text.split("\n")) {
@@ -50,7 +50,7 @@ public final class b_2 {
     }
 
     /** Disconnects from the printer. */
-    public void g() throws IOException {
+    public void disconnectPrinter() throws IOException {
         connection.disconnect();
     }
 }
