@@ -107,9 +107,8 @@ public final class TopwisePrinter {
                     ComponentName componentName = new ComponentName(resolveInfos.get(0).serviceInfo.packageName, resolveInfos.get(0).serviceInfo.name);
                     Intent intent = new Intent(tsDeviceService);
                     intent.setComponent(componentName);
-                    // Flag 1 is Context.BIND_AUTO_CREATE, so the service is started if it is not
-                    // running.
-                    boolean retOpen = context.bindService(intent, getConnection(), 1);
+                    // The service is started if it is not running.
+                    boolean retOpen = context.bindService(intent, getConnection(), Context.BIND_AUTO_CREATE);
                     Log.d("flagship_utils_log", "T1 (1.1) service bind result: " + retOpen);
                     // True only when the single service found could be bound.
                     return retOpen;
@@ -210,16 +209,16 @@ public final class TopwisePrinter {
          * Builds and prints the receipt body after the logo print completes.
          */
         private static final class TemplatePrintListener extends AidlPrinterListener.Stub {
-            final /* synthetic */ String $data;
-            final /* synthetic */ PrintTemplate $template;
-            final /* synthetic */ Context $context;
-            final /* synthetic */ AidlPrinter $printer;
+            final String data;
+            final PrintTemplate template;
+            final Context context;
+            final AidlPrinter printer;
 
-            TemplatePrintListener(AidlPrinter aidlPrinter, PrintTemplate printTemplate, Context context, String str) {
-                $printer = aidlPrinter;
-                $template = printTemplate;
-                $context = context;
-                $data = str;
+            TemplatePrintListener(AidlPrinter printer, PrintTemplate template, Context context, String data) {
+                this.printer = printer;
+                this.template = template;
+                this.context = context;
+                this.data = data;
             }
 
             public void onError(int errorCode) {
@@ -228,7 +227,7 @@ public final class TopwisePrinter {
             @Override
             public void onPrintFinish() throws RemoteException {
                 try {
-                    final JSONArray jsonArray = new JSONArray($data);
+                    final JSONArray jsonArray = new JSONArray(data);
                     int i = 0;
                     for (int length = jsonArray.length(); i < length; i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -236,19 +235,15 @@ public final class TopwisePrinter {
                         // whole receipt.
                         String type = jsonObject.getString("type");
                         if (type != null) {
-                            int hashCode = type.hashCode();
-                            // The hash test only narrows the choice and equals decides. Entries
-                            // whose type matches neither branch are skipped.
-                            if (hashCode != -951532658) {
-                                if (hashCode == 3076010 && type.equals("data")) {
-                                    String info = jsonObject.getString("info");
-                                    String align = jsonObject.getString("align");
-                                    Intrinsics.checkNotNullExpressionValue(align, "jsonObject.getString(\"align\")");
-                                    // "align" must exactly match an Align constant name, otherwise
-                                    // valueOf throws IllegalArgumentException. Text size is always
-                                    // 24 here, and any "size" field is ignored.
-                                    $template.add(new TextUnit(info, 24, Align.valueOf(align)));
-                                }
+                            // Entries whose type matches neither branch are skipped.
+                            if (type.equals("data")) {
+                                String info = jsonObject.getString("info");
+                                String align = jsonObject.getString("align");
+                                Intrinsics.checkNotNullExpressionValue(align, "jsonObject.getString(\"align\")");
+                                // "align" must exactly match an Align constant name, otherwise
+                                // valueOf throws IllegalArgumentException. Text size is always
+                                // 24 here, and any "size" field is ignored.
+                                template.add(new TextUnit(info, 24, Align.valueOf(align)));
                             } else if (type.equals("qrcode")) {
                                 String info = jsonObject.getString("info");
                                 Intrinsics.checkNotNullExpressionValue(info, "jsonObject.getString(\"info\")");
@@ -257,14 +252,14 @@ public final class TopwisePrinter {
                                 Intrinsics.checkNotNullExpressionValue(qr, "qr");
                                 // QR images are sent to the printer as soon as they are met. Text
                                 // is collected in the template and sent only after the loop.
-                                $printer.printBmp(0, qr.getWidth(), qr.getHeight(), qr, new EmptyPrintListener());
+                                printer.printBmp(0, qr.getWidth(), qr.getHeight(), qr, new EmptyPrintListener());
                             }
                         }
                     }
                     // Trailing blank lines feed the paper past the last printed line.
-                    $template.add(new TextUnit("\n\n\n"));
-                    $printer.addRuiImage($template.getPrintBitmap(), 0);
-                    $printer.printRuiQueue(new LoggingPrintListener());
+                    template.add(new TextUnit("\n\n\n"));
+                    printer.addRuiImage(template.getPrintBitmap(), 0);
+                    printer.printRuiQueue(new LoggingPrintListener());
                 } catch (JSONException ex) {
                     // onPrintFinish declares only RemoteException, so the JSONException is
                     // rethrown unchecked.

@@ -53,8 +53,8 @@ public final class UzkassaPrinter {
             // PNG is lossless, so the quality value 100 has no effect.
             image.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOS);
             byte[] byteArray = byteArrayOS.toByteArray();
-            // Flag 0 is Base64.DEFAULT, which inserts line breaks into the output.
-            String encodeToString = Base64.encodeToString(byteArray, 0);
+            // Base64.DEFAULT inserts line breaks into the output.
+            String encodeToString = Base64.encodeToString(byteArray, Base64.DEFAULT);
             Intrinsics.checkNotNullExpressionValue(encodeToString, "Base64.encodeToString(byteArray, Base64.DEFAULT)");
             return encodeToString;
         }
@@ -109,7 +109,6 @@ public final class UzkassaPrinter {
             Intrinsics.checkNotNullParameter(data, "data");
             Bitmap bmp = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.logo_label);
             PrintContentData printContent = new PrintContentData();
-            ImagePrintData.Companion imageCompanion = ImagePrintData.Companion;
             // Scaled to the same 312×84 logo size that the Topwise path uses.
             Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bmp, 312, 84, false);
             Intrinsics.checkNotNullExpressionValue(createScaledBitmap, "Bitmap.createScaledBitmap(bmp, 312, 84, false)");
@@ -121,27 +120,22 @@ public final class UzkassaPrinter {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 String type = jsonObject.getString("type");
                 if (type != null) {
-                    int hashCode = type.hashCode();
-                    // The hash test only narrows the choice and equals decides. Entries of any
-                    // other type are skipped.
-                    if (hashCode != -951532658) {
-                        if (hashCode == 3076010 && type.equals("data")) {
-                            String alignStr = jsonObject.getString("align");
-                            // Only exact "RIGHT" or "CENTER" choose those alignments. Any other
-                            // value, including lowercase, falls back to LEFT instead of failing.
-                            TextAlignmentPrintParams align = (alignStr != null && alignStr.hashCode() == 77974012 && alignStr.equals("RIGHT"))
-                                    ? TextAlignmentPrintParams.RIGHT
-                                    : (alignStr != null && alignStr.hashCode() == 1984282709 && alignStr.equals("CENTER"))
-                                    ? TextAlignmentPrintParams.CENTER
-                                    : TextAlignmentPrintParams.LEFT;
-                            TextSinglePrintData.Companion textCompanion = TextSinglePrintData.Companion;
-                            String string = jsonObject.getString("info");
-                            Intrinsics.checkNotNullExpressionValue(string, "jsonObject.getString(\"info\")");
-                            // Unlike the Topwise path, the text size comes from the entry itself.
-                            // A missing or non-numeric "size" throws JSONException.
-                            int size = jsonObject.getInt("size");
-                            printContent.add(new TextSinglePrintData(string, size, align, false, 8, null));
-                        }
+                    // Entries of any other type are skipped.
+                    if (type.equals("data")) {
+                        String alignStr = jsonObject.getString("align");
+                        // Only exact "RIGHT" or "CENTER" choose those alignments. Any other
+                        // value, including lowercase, falls back to LEFT instead of failing.
+                        TextAlignmentPrintParams align = "RIGHT".equals(alignStr)
+                                ? TextAlignmentPrintParams.RIGHT
+                                : "CENTER".equals(alignStr)
+                                ? TextAlignmentPrintParams.CENTER
+                                : TextAlignmentPrintParams.LEFT;
+                        String string = jsonObject.getString("info");
+                        Intrinsics.checkNotNullExpressionValue(string, "jsonObject.getString(\"info\")");
+                        // Unlike the Topwise path, the text size comes from the entry itself.
+                        // A missing or non-numeric "size" throws JSONException.
+                        int size = jsonObject.getInt("size");
+                        printContent.add(new TextSinglePrintData(string, size, align, false, 8, null));
                     } else if (type.equals("qrcode")) {
                         // Each QR image is surrounded by a blank space above and below.
                         printContent.add(new SpacePrintData());
