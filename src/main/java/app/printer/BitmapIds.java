@@ -4,5 +4,5 @@ public final class BitmapIds {
     /**
      * Decoded by IPosPrinterHelper.printReceipt as the image printed above every receipt.
      */
-    public static final int LOGO = 2131230945;
+    public static final int LOGO = R.drawable.logo_label;
 }

@@ -193,21 +193,20 @@ public final class BluetoothPrinterHelper {
                 printer = null;
             }
             final BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
-            // 10 = BOND_NONE, 11 = BOND_BONDING
             switch (device.getBondState()) {
-                case 10: {
+                case BluetoothDevice.BOND_NONE: {
                     Log.e("PosPrinter", "not bonded");
                     device.createBond();
                     // Bonding completes asynchronously, so this returns false and connect must be
                     // called again once bonded.
                     return false;
                 }
-                case 11: {
+                case BluetoothDevice.BOND_BONDING: {
                     Log.e("PosPrinter", "bonding");
                     return false;
                 }
             }
-            // Reached for any other bond state, normally BOND_BONDED (12).
+            // Reached for any other bond state, normally BOND_BONDED.
             Log.e("PosPrinter", "bonded");
             final BluetoothConnection connection = new BluetoothConnection(device);
             connection.connect();

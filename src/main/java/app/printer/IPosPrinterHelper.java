@@ -61,9 +61,6 @@ public final class IPosPrinterHelper {
         intent.setPackage("com.iposprinter.iposprinterservice");
         intent.setAction("com.iposprinter.iposprinterservice.IPosPrintService");
         if (serviceConnection == null) serviceConnection = new PrinterServiceConnection();
-        if (serviceConnection == null) {
-            return;
-        }
         // Binding is asynchronous: bound stays false until onServiceConnected runs, even when this
         // returns true.
         final boolean success = ctx.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);

@@ -14,7 +14,7 @@ public final class JsonExtensionsKt {
     /**
      * The receiver is ignored; every call returns the Json held by lazyJson.
      */
-    public static final Json getActual(Json.Default $this$actual) {
+    public static final Json getActual(Json.Default json) {
         return getLazyJson();
     }
 
