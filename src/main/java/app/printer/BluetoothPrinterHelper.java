@@ -20,7 +20,6 @@ import kotlin.collections.MapsKt;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -45,10 +44,10 @@ public final class BluetoothPrinterHelper {
 
         @Override
         public void onReceive(final Context context, final Intent intent) {
-            final boolean is_discovery = Intrinsics.areEqual(
+            final boolean deviceFound = Intrinsics.areEqual(
                     BluetoothDevice.ACTION_FOUND, intent.getAction()
             );
-            if (is_discovery) {
+            if (deviceFound) {
                 final BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 if (device.getAddress().length() > 0) {
                     final String name = device.getName();
@@ -76,7 +75,7 @@ public final class BluetoothPrinterHelper {
     private BluetoothPrinterHelper() {
     }
 
-    private final Bitmap loadBitmap(final String path) throws IOException, IllegalAccessException, InvocationTargetException {
+    private final Bitmap loadBitmap(final String path) throws IOException {
         final byte[] bytes = kotlin.io.FilesKt.readBytes(new File(path));
         // decodeByteArray returns null for data that is not an image; loadBitmaps drops those.
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
@@ -86,10 +85,10 @@ public final class BluetoothPrinterHelper {
      * Undecodable files are skipped, so the result can be shorter than receipts. A read failure
      * throws and abandons the whole list.
      */
-    private final List<Bitmap> loadBitmaps(final List<String> receipts) throws IOException, IllegalAccessException, InvocationTargetException {
+    private final List<Bitmap> loadBitmaps(final List<String> receipts) throws IOException {
         final List<Bitmap> bitmaps = new ArrayList<>();
         for (String receipt : receipts) {
-            final Bitmap b = INSTANCE.loadBitmap(receipt);
+            final Bitmap b = loadBitmap(receipt);
             if (b!= null)
             bitmaps.add(b);
         }
@@ -237,13 +236,13 @@ public final class BluetoothPrinterHelper {
         flushBuffer();
     }
 
-    public final void printImages(final List<String> receipts) throws IOException, IllegalAccessException, InvocationTargetException {
+    public final void printImages(final List<String> receipts) throws IOException {
         final List<Bitmap> images = loadBitmaps(receipts);
         for (Bitmap image : images) {
             logBuffer.append("[L]" + "<img>" + PrinterTextParserImg.bitmapToHexadecimalString(printer, image) + "</img>");
             // Flushing per image sends each one as its own job and keeps the shared buffer to a
             // single image.
-            INSTANCE.flushBuffer();
+            flushBuffer();
         }
     }
 }
