@@ -133,7 +133,7 @@ public final class IPosPrinterHelper {
                 switch (jsonObject.getString("type")) {
                     case "data": {
                         printerService.setPrinterPrintAlignment(
-                                IPosPrinterHelper.INSTANCE.alignmentFor(jsonObject.getString("align")),
+                                alignmentFor(jsonObject.getString("align")),
                                 callback
                         );
                         printerService.printSpecifiedTypeText(
